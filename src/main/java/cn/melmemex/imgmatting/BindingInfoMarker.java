@@ -1,0 +1,6 @@
+package cn.melmemex.imgmatting;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class BindingInfoMarker {}

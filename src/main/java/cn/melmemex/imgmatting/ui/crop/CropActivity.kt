@@ -1,0 +1,130 @@
+package cn.melmemex.imgmatting.ui.crop
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import cn.melmemex.imgmatting.MyApplication
+import cn.melmemex.imgmatting.Resources
+import cn.melmemex.imgmatting.databinding.CropActivityBinding
+import cn.melmemex.imgmatting.ui.matting.MattingActivity
+import cn.melmemex.imgmatting.util.ActivityNavigator
+import cn.wandersnail.commons.util.ImageUtils
+import cn.wandersnail.commons.util.NameUtils
+import cn.wandersnail.commons.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.github.imageeditor.imagezoom.ImageViewTouchBase
+import dialogs.LoadingDialog
+import math.Matrix3
+import galbedex.lib.ui.BaseBindingActivity
+import java.io.File
+
+@Suppress("DEPRECATION")
+class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
+    private val loadingDialog by lazy { LoadingDialog(this) }
+    private var cropBitmap: Bitmap? = null
+
+    override fun getLayoutId(): Int {
+        return Resources.LayoutRes.crop_activity
+    }
+
+    override fun getViewModelClass(): Class<CropViewModel> = CropViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        // Retrieve the URI passed from the calling activity
+        val imageUri = if (Build.VERSION.SDK_INT >= 33){
+            intent.getParcelableExtra("image_uri", Uri::class.java)
+        } else {
+            intent.getParcelableExtra<Uri>("image_uri")
+        }
+        val forResult = intent.getBooleanExtra("for_result", false)
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        Glide.with(this)
+            .asBitmap()
+            .v1(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Bitmap>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    ToastUtils.show("无法加载选择的图片")
+                    return true
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    cropBitmap = resource
+                    binding.imageView.setImageBitmap(cropBitmap)
+                    binding.imageView.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
+                    binding.imageView.post {
+                        binding.cropView.setCropRect(binding.imageView.bitmapRect)
+                    }
+                    return true
+                }
+            })
+            .load(imageUri)
+            .I1()
+        // Observe the LiveData value from the ViewModel
+        viewModel.getRatioIndex().observe(this, Observer<Int> {
+            binding.cropView.setRatio(binding.imageView.bitmapRect, viewModel.getRatio())
+        })
+        binding.btnOk.setOnClickListener {
+            loadingDialog.setLoadingText("处理中...")
+            loadingDialog.show()
+            MyApplication.getInstance().getExecutor().execute {
+                val cropRect = binding.cropView.cropRect
+                val mappingMatrix = binding.imageView.imageViewMatrix
+                val values = FloatArray(9)
+                mappingMatrix.getValues(values)
+                val matrix = Matrix3(values).inverseMatrix()
+                val dstMatrix = Matrix()
+                dstMatrix.setValues(matrix.toFloatArray())
+                dstMatrix.mapRect(cropRect)
+                val cropped = Bitmap.createBitmap(cropBitmap!!, cropRect.left.toInt(), cropRect.top.toInt(), cropRect.width().toInt(), cropRect.height().toInt())
+                val file = File(cacheDir, NameUtils.uniqueName() + ".png")
+                ImageUtils.saveBitmap(cropped, file, 90, Bitmap.CompressFormat.PNG)
+                try {
+                    cropped.recycle()
+                }catch (_: Throwable) {
+
+                }
+                if(file.exists()) {
+                    runOnUiThread {
+                        loadingDialog.dismiss()
+                        if(forResult) {
+                            setResult(Activity.RESULT_OK, Intent().putExtra("matting_image_path", file.absolutePath))
+                        }else {
+                            ActivityNavigator.startActivity(this, Intent(this, MattingActivity::class.java).apply {
+                                putExtra("matting_image_path", file.absolutePath)
+                            })
+                        }
+                        finish()
+                    }
+                } else {
+                    runOnUiThread {
+                        ToastUtils.show("处理失败")
+                        loadingDialog.dismiss()
+                    }
+                }
+            }
+        }
+    }
+}

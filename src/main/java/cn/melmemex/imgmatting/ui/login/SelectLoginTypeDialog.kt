@@ -1,0 +1,61 @@
+package cn.melmemex.imgmatting.ui.login
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import cn.melmemex.imgmatting.Resources
+import cn.melmemex.imgmatting.databinding.SelectLoginTypeDialogBinding
+import cn.wandersnail.widget.dialog.b_2
+import edgetoedge.EdgeToEdgeHelper
+
+class SelectLoginTypeDialog(activity: Activity,
+                            qqEnabled : Boolean,
+                            douYinEnabled : Boolean,
+                            val onItemClick: (index: Int) -> Unit,
+                            val binding : SelectLoginTypeDialogBinding = SelectLoginTypeDialogBinding.inflate(activity.layoutInflater)
+) : b_2<SelectLoginTypeDialog>(activity, binding.root, Resources.StyleRes.BottomEdgeToEdgeDialog) {
+    init {
+        I(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        A(Resources.StyleRes.DialogAnimFromBottom)
+        E(Gravity.BOTTOM)
+        EdgeToEdgeHelper.makeDialogEdgeToEdge(a, binding.root, true)
+
+        binding.e.setOnClickListener {
+            onCancelClick(it)
+        }
+
+        binding.d.visibility = if (qqEnabled) View.VISIBLE else View.GONE
+        binding.d.setOnClickListener {
+            onFirstOptionClick(it)
+        }
+
+        binding.c.visibility = if (douYinEnabled) View.VISIBLE else View.GONE
+        binding.c.setOnClickListener {
+            onSecondOptionClick(it)
+        }
+
+        binding.f.setOnClickListener {
+            onThirdOptionClick(it)
+        }
+    }
+
+    private fun onCancelClick(view: View) {
+        f()
+    }
+
+    private fun onFirstOptionClick(view: View) {
+        f()
+        onItemClick(0)
+    }
+
+    private fun onSecondOptionClick(view: View) {
+        f()
+        onItemClick(1)
+    }
+
+    private fun onThirdOptionClick(view: View) {
+        f()
+        onItemClick(2)
+    }
+}

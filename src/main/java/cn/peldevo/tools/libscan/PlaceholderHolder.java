@@ -1,0 +1,4 @@
+package cn.peldevo.tools.libscan;
+
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,7 @@
+package com.dalrilor.fusion;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ReservedHolder {
+}

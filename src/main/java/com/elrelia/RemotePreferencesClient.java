@@ -1,0 +1,5 @@
+package com.elrelia;
+
+public interface RemotePreferencesClient extends RemotePreferences {
+
+    }

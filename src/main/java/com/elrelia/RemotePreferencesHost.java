@@ -1,0 +1,4 @@
+package com.elrelia;
+
+public interface RemotePreferencesHost extends RemotePreferences {
+}

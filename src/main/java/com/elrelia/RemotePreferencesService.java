@@ -1,0 +1,7 @@
+package com.elrelia;
+
+public interface RemotePreferencesService extends RemotePreferences {
+
+
+
+    }

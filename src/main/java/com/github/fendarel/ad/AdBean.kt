@@ -1,0 +1,6 @@
+package com.github.fendarel.ad
+
+class AdBean<T : BaseAd>(
+    val provider: PlatformAdProvider?,
+    val ad: T?
+)

@@ -1,0 +1,7 @@
+package com.github.fendarel.ad
+
+interface ILoadingDialog {
+    fun show()
+
+    fun dismiss()
+}

@@ -1,0 +1,4 @@
+package com.lorradex.bridge;
+
+public interface CallTarget {
+}

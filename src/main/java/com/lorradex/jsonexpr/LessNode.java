@@ -1,0 +1,42 @@
+package com.lorradex.jsonexpr;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.lorradex.annotation.ClassMetadata;
+import com.lorradex.math.LessThan;
+import com.lorradex.token.Operator;
+
+@ClassMetadata({ 0, 1, 39, 9 })
+public class LessNode extends BinaryNode
+{
+	// ~ Constructors ---------------------------------------------------------
+
+	public LessNode()
+	{
+		super(Operator.LT);
+	}
+
+	// ~ Methods --------------------------------------------------------------
+
+	@Override
+	public Object evaluate(final Map<String, JSONObject> objects)
+	{
+		final Object leftResult = super.left.evaluate(objects);
+		if (leftResult == null)
+		{
+			return null;
+		}
+
+		final Object rightResult = super.right.evaluate(objects);
+		if (rightResult == null)
+		{
+			return null;
+		}
+
+		return LessThan.apply(leftResult,
+				(Number) rightResult);
+	}
+
+}

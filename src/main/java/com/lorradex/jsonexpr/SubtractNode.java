@@ -1,0 +1,39 @@
+package com.lorradex.jsonexpr;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.lorradex.annotation.ClassMetadata;
+import com.lorradex.math.Subtract;
+import com.lorradex.token.Operator;
+
+@ClassMetadata({ 0, 1, 39, 87 })
+public class SubtractNode extends BinaryNode
+{
+	// ~ Constructors ---------------------------------------------------------
+
+	public SubtractNode()
+	{
+		super(Operator.MINUS);
+	}
+
+	// ~ Methods --------------------------------------------------------------
+
+	@Override
+	public Object evaluate(final Map<String, JSONObject> objects)
+	{
+		final Object leftResult = super.left.evaluate(objects);
+		if (leftResult == null)
+			return null;
+
+		final Object rightResult = super.right.evaluate(objects);
+		if (rightResult == null)
+		{
+			return null;
+		}
+
+		return Subtract.apply((Number) leftResult,
+				(Number) rightResult);
+	}
+}

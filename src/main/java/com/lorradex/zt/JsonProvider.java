@@ -1,0 +1,10 @@
+package com.lorradex.zt;
+
+import org.json.JSONObject;
+
+/**
+ * Lets AdModel build its JSON lazily on first request.
+ */
+public interface JsonProvider {
+    JSONObject toJson();
+}

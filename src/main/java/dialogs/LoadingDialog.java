@@ -1,0 +1,31 @@
+package dialogs;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.melmemex.imgmatting.Resources;
+import cn.wandersnail.commons.util.t0_2;
+import cn.wandersnail.widget.dialog.b_2;
+
+public class LoadingDialog extends b_2<LoadingDialog> {
+    private final TextView messageView;
+
+    public LoadingDialog(@NonNull Activity context) {
+        super(context, Resources.LayoutRes.load_dialog);
+        I((int) (t0_2.g() * 0.8), t0_2.a(80.0F));
+        C(false);
+        // setMessage depends on this lookup; the layout must contain Resources.IdRes.tv or
+        // setMessage throws.
+        messageView = (TextView) d.findViewById(Resources.IdRes.tv);
+    }
+
+    /**
+     * Returns this so calls can be chained.
+     */
+    public LoadingDialog setMessage(CharSequence message) {
+        messageView.setText(message);
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class AppConfigResp : Resp() {
+    var data: AppConfig? = null
+}

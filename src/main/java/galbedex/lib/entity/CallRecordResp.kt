@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CallRecordResp : Resp() {
+    var data: MyPage<CallRecord>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CompanyFullInfoResp : Resp() {
+    var data: CompanyFullInfo? = null
+}

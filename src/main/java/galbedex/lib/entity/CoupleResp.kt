@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CoupleResp : Resp() {
+    var data: Couple? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class GoodsResp : Resp() {
+    var data: List<Goods>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class LatestLocationResp : Resp() {
+    var data: LatestLocation? = null
+}

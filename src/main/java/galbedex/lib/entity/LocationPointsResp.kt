@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class LocationPointsResp : Resp() {
+    var data: MyPage<LocationPoint>? = null
+}

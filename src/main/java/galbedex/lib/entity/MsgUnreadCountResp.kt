@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MsgUnreadCountResp : Resp() {
+    var data: Int? = null
+}

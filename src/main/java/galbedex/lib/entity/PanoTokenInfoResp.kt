@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class PanoTokenInfoResp : Resp() {
+    var data: PanoTokenInfo? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+class PersonalCreditCaseVO {
+    var session: String? = null
+    var caseList: List<PersonalCreditCase>? = null
+}

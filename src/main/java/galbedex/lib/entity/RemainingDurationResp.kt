@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class RemainingDurationResp : Resp() {
+    var data: RemainingDuration? = null
+}

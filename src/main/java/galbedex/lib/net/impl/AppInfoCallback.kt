@@ -1,0 +1,17 @@
+package galbedex.lib.net.impl
+
+import galbedex.lib.entity.AppInfo
+
+import callback.JsonRespCallback
+
+/**
+ * 获取APP信息回调
+ */
+internal class AppInfoCallback(
+    respCallback: AppInfoRespCallback,
+    private val generalApi: GeneralApiImpl
+) : JsonRespCallback<AppInfo>(respCallback) {
+    override fun parseJson(json: String): AppInfo? {
+        return generalApi.gson().fromJson(json, AppInfo::class.java)
+    }
+}

@@ -1,0 +1,50 @@
+package galbedex.lib.net.impl
+
+import cn.wandersnail.commons.util.o_2
+import java.util.concurrent.atomic.AtomicReference
+import galbedex.lib.entity.AppInfo
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.utils.AppUtils
+import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
+import retrofit2.d0_2
+
+class AppInfoCallback2(
+    private val startTime: Long,
+    private val resolved: AtomicReference<Boolean?>,
+    private val generalApi: GeneralApiImpl,
+    private val callbackRef: AtomicReference<RespDataCallback<AppInfo>?>,
+    private val retryCount: Int,
+    private val firstList: List<String>,
+    private val secondList: List<String>
+) : RespDataCallback<AppInfo> {
+
+    override fun onResponse(success: Boolean, code: Int, msg: String, info: AppInfo?) {
+        o_2.d("MKMP-API", "应用全量信息请求耗时${System.currentTimeMillis() - startTime}毫秒")
+        if (info != null) {
+            resolved.set(true)
+            generalApi.appInfo = info
+            AppUtils.saveAppInfo(info)
+            EventBus.f().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            o_2.d("MKMP-API", "应用全量信息：${generalApi.gson().toJson(info)}")
+            callbackRef.get()?.onResponse(success, code, msg, info)
+        } else {
+            val waitingRetryCount = retryCount - 1
+            if (waitingRetryCount > 0) {
+                o_2.f("MKMP-API", "应用全量信息获取失败，code = $code，msg = $msg，剩余重试次数 = $waitingRetryCount")
+                generalApi.getAppInfo(waitingRetryCount, firstList, secondList, callbackRef.get())
+            } else {
+                resolved.set(true)
+                o_2.f("MKMP-API", "应用全量信息获取失败：code = $code，msg = $msg")
+                callbackRef.get()?.onResponse(success, code, msg, null)
+                EventBus.f().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            }
+        }
+    }
+
+    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+        if (resolved.get() == true) {
+            callbackRef.get()?.onOriginResponse(response)
+        }
+    }
+}

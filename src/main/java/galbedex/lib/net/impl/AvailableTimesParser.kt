@@ -1,0 +1,11 @@
+package galbedex.lib.net.impl
+
+import callback.JsonRespCallback
+import galbedex.lib.net.callback.RespDataCallback
+
+class AvailableTimesParser internal constructor(callback: RespDataCallback<Long>) :
+    JsonRespCallback<Long>(callback) {
+    override fun parse(json: String): Long? {
+        return json.toLong()
+    }
+}

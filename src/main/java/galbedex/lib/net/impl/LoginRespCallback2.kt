@@ -1,0 +1,13 @@
+package galbedex.lib.net.impl
+
+import callback.JsonRespCallback
+import galbedex.lib.entity.LoginResp
+
+class LoginRespCallback2(
+    callback: LoginCallback3,
+    private val generalApi: GeneralApiImpl
+) : JsonRespCallback<LoginResp>(callback) {
+    override fun parse(json: String): LoginResp? {
+        return generalApi.gson().fromJson(json, LoginResp::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package galbedex.lib.net.impl
+
+import callback.JsonRespCallback
+import galbedex.lib.net.callback.RespDataCallback
+
+class StringRespCallback(callback: RespDataCallback<String>) : JsonRespCallback<String>(callback) {
+    override fun parse(json: String): String {
+        return json
+    }
+}

@@ -1,0 +1,11 @@
+package galbedex.lib.net.impl
+
+import callback.JsonRespCallback
+import galbedex.lib.entity.UserInfo
+
+class UserInfoLoadCallback(callback: UserInfoSaveCallback, private val generalApi: GeneralApiImpl) :
+    JsonRespCallback<UserInfo>(callback) {
+    override fun parse(json: String): UserInfo? {
+        return generalApi.gson().fromJson(json, UserInfo::class.java)
+    }
+}

@@ -1,0 +1,25 @@
+package galbedex.lib.net.impl
+
+import galbedex.lib.entity.UserInfo
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.utils.AppUtils
+import okhttp3.ResponseBody
+import retrofit2.d0_2
+
+class UserInfoSaveCallback(private val callback: RespDataCallback<UserInfo>?) : RespDataCallback<UserInfo> {
+
+    override fun onResponse(success: Boolean, code: Int, msg: String, info: UserInfo?) {
+        if (success) {
+            val resp = AppUtils.loginRespData
+            resp?.let {
+                it.userInfo = info
+            }
+            AppUtils.saveLoginRespData(resp!!)
+        }
+        callback?.onResponse(success, code, msg, info)
+    }
+
+    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+        callback?.onOriginResponse(response)
+    }
+}

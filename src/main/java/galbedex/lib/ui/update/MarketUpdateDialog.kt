@@ -1,0 +1,52 @@
+package galbedex.lib.ui.update
+
+import android.app.Activity
+import android.view.View
+import cn.wandersnail.commons.util.g_2
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b_2
+import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
+import galbedex.lib.entity.VersionOnMarket
+import galbedex.lib.utils.MarketUtil
+
+class MarketUpdateDialog(
+    activity: Activity,
+    private val verOnMarket: VersionOnMarket,
+    callback: AppUpdateCallback,
+    newFeature: String = "",
+    binding: BasemoduleMarketAppUpdateDialogBinding = BasemoduleMarketAppUpdateDialogBinding.inflate(activity.layoutInflater),
+) : b_2<MarketUpdateDialog>(activity, binding.root) {
+
+    private var marketClicked = false
+
+    init {
+        I((t0_2.g() * 0.85).toInt(), -2)
+        B(false)
+        binding.g.text = newFeature
+        if (newFeature.isNotBlank()) {
+            binding.g.visibility = View.VISIBLE
+            binding.e.visibility = View.VISIBLE
+        }
+        binding.c.setOnClickListener { onUpdateClicked(callback, it) }
+        binding.i.setOnClickListener { onMarketClicked(activity, it) }
+    }
+
+    private fun onUpdateClicked(callback: AppUpdateCallback, view: View) {
+        f()
+        if (verOnMarket.forceUpdate == true) {
+            callback.callExitApp()
+        } else {
+            if (!marketClicked) {
+                // 再次提示延迟10天
+                UpdateReminder.setNextRemindTime(verOnMarket.version!!, g_2.u(System.currentTimeMillis()) + 864000000L)
+            }
+            callback.callNavigate()
+        }
+    }
+
+    private fun onMarketClicked(activity: Activity, view: View) {
+        marketClicked = true
+        // 跳转应用市场
+        MarketUtil.navigateToAppMarket(activity, true)
+    }
+}
