@@ -1,14 +1,15 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): sources in the build, AAR classes on the class path, resources linked by aapt v1.
-#   bash build/android-res.sh <basedir> <target dir> <android-all jar>
+#   bash build/android-res.sh <basedir> <target dir> <android-all jar> <java home>
 # 1. copies src/main/java minus the files listed in build/not-yet.txt to <target>/src-filtered;
 # 2. unpacks every AAR (target/aars, target/aars-test): classes.jar and libs/*.jar into target/classes
 #    (test-only AARs into target/test-classes), res/ into target/aar/<name>/res, made readable for aapt v1;
 # 3. builds a stub "android" package with the SDK 35 resources that framework-res.apk (API 29) lacks;
 # 4. links src/main/res + the AARs' res into target/resources.ap_ and writes the app's R, R classes for the
-#    libraries (extending the app's), and Robolectric's test_config.properties.
+#    libraries (extending the app's), and Robolectric's test_config.properties;
+# 5. builds each JNI stand-in stubs/native/<name>/*.c into target/native/lib<name>.so (java.library.path).
 set -euo pipefail
-base=$1 target=$2 androidall=$3
+base=$1 target=$2 androidall=$3 javahome=$4
 app=cn.melmemex.imgmatting
 framework=/usr/share/android-framework-res/framework-res.apk
 here=$(cd "$(dirname "$0")" && pwd)
@@ -106,3 +107,12 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=$app
 EOF
+
+# 5. JNI stand-ins
+mkdir -p "$target/native"
+for dir in "$base"/stubs/native/*/; do
+    [ -d "$dir" ] || continue
+    name=$(basename "$dir")
+    gcc -shared -fPIC -O2 -Wall -I"$javahome/include" -I"$javahome/include/linux" \
+        -o "$target/native/lib$name.so" "$dir"*.c -lm
+done
