@@ -21,9 +21,9 @@ class AppForegroundTracker(private val mkmp: MKMP) : Application.ActivityLifecyc
         if (!inForeground) {
             // The splash ad is only shown again after more than five minutes in the background
             if (mkmp.canShowAd() && System.currentTimeMillis() - lastActiveTime > 5 * 60 * 1000) {
-                EventBus.getDefault().q("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
             }
-            EventBus.getDefault().q("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
         }
         lastActiveTime = System.currentTimeMillis()
         inForeground = true
@@ -37,7 +37,7 @@ class AppForegroundTracker(private val mkmp: MKMP) : Application.ActivityLifecyc
         if (!a_2.h().n()) {
             inForeground = false
             lastActiveTime = System.currentTimeMillis()
-            EventBus.getDefault().q("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
         }
     }
 

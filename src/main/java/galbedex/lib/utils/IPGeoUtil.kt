@@ -8,7 +8,7 @@ import com.github.jalvovia.converter.StringConverter
 import com.google.gson.JsonParser
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.r
+import retrofit2.Response
 
 object IPGeoUtil {
     /**
@@ -24,8 +24,8 @@ object IPGeoUtil {
                     callback(null, null)
                 }
 
-                override fun onResponse(response: r<ResponseBody>, string: String?, responseBody: ResponseBody?) {
-                    if (response.g() && string != null) {
+                override fun onResponse(response: Response<ResponseBody>, string: String?, responseBody: ResponseBody?) {
+                    if (response.isSuccessful && string != null) {
                         // 解析以 { 开始以 } 结尾的字串，否则解析失败
                         val startIndex = string.indexOfFirst { it == '{' }
                         val endIndex = string.indexOfLast { it == '}' } + 1
@@ -40,7 +40,7 @@ object IPGeoUtil {
                             Logger.error("IPGeoUtil", "sohu IP定位失败：${e.message ?: e.javaClass.name}")
                         }
                     } else {
-                        Logger.error("IPGeoUtil", "sohu IP定位失败：${response.b()}，${response.h()}")
+                        Logger.error("IPGeoUtil", "sohu IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null, null)
                 }
@@ -61,8 +61,8 @@ object IPGeoUtil {
                     callback(null)
                 }
 
-                override fun onResponse(response: r<ResponseBody>, string: String?, responseBody: ResponseBody?) {
-                    if (response.g() && string != null) {
+                override fun onResponse(response: Response<ResponseBody>, string: String?, responseBody: ResponseBody?) {
+                    if (response.isSuccessful && string != null) {
                         // 解析以 { 开始以 } 结尾的字串，否则解析失败
                         val startIndex = string.indexOfFirst { it == '{' }
                         val endIndex = string.indexOfLast { it == '}' } + 1
@@ -85,7 +85,7 @@ object IPGeoUtil {
                             Logger.error("IPGeoUtil", "126Net IP定位失败：${e.message ?: e.javaClass.name}")
                         }
                     } else {
-                        Logger.error("IPGeoUtil", "126Net IP定位失败：${response.b()}，${response.h()}")
+                        Logger.error("IPGeoUtil", "126Net IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null)
                 }
@@ -110,8 +110,8 @@ object IPGeoUtil {
                     callback(null)
                 }
 
-                override fun onResponse(response: r<ResponseBody>, string: String?, responseBody: ResponseBody?) {
-                    if (response.g() && string != null) {
+                override fun onResponse(response: Response<ResponseBody>, string: String?, responseBody: ResponseBody?) {
+                    if (response.isSuccessful && string != null) {
                         val json = JSONObject(string)
                         if (json.optInt("code", -1) == 0) {
                             val data = json.optJSONObject("data")
@@ -131,7 +131,7 @@ object IPGeoUtil {
                         }
                         Logger.error("IPGeoUtil", "douyacun IP定位失败：${json.optInt("code")}")
                     } else {
-                        Logger.error("IPGeoUtil", "douyacun IP定位失败：${response.b()}，${response.h()}")
+                        Logger.error("IPGeoUtil", "douyacun IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null)
                 }
@@ -152,8 +152,8 @@ object IPGeoUtil {
                     callback(null)
                 }
 
-                override fun onResponse(response: r<ResponseBody>, string: String?, responseBody: ResponseBody?) {
-                    if (response.g() && string != null) {
+                override fun onResponse(response: Response<ResponseBody>, string: String?, responseBody: ResponseBody?) {
+                    if (response.isSuccessful && string != null) {
                         val json = JSONObject(string)
                         if (json.optString("status") == "success") {
                             val provinceName = json.optString("regionName") ?: ""
@@ -172,7 +172,7 @@ object IPGeoUtil {
                         }
                         Logger.error("IPGeoUtil", "ip-api IP定位失败：${json.optString("status")}")
                     } else {
-                        Logger.error("IPGeoUtil", "ip-api IP定位失败：${response.b()}，${response.h()}")
+                        Logger.error("IPGeoUtil", "ip-api IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null)
                 }

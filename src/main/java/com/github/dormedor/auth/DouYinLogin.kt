@@ -29,7 +29,7 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import retrofit2.d0_2
+import retrofit2.Response
 
 /**
  * DouYin Login
@@ -99,11 +99,11 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
                 }
 
                 override fun onResponse(
-                    response: d0_2<ResponseBody>,
+                    response: Response<ResponseBody>,
                     successBody: String?,
                     failureBody: String?
                 ) {
-                    if (response.g()) {
+                    if (response.isSuccessful) {
                         if (!successBody.isNullOrEmpty()) {
                             Logger.d("DouYinLogin", "抖音登录用户信息，successBody = $successBody")
                             val data = JsonParser.parseString(successBody).asJsonObject.get("data").asJsonObject
@@ -141,13 +141,13 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
                         } else {
                             this@DouYinLogin.onError(
                                 -1,
-                                "登录失败：${response.h()}"
+                                "登录失败：${response.message()}"
                             )
                         }
                     } else {
                         this@DouYinLogin.onError(
                             -1,
-                            "登录失败：${response.h()}"
+                            "登录失败：${response.message()}"
                         )
                     }
                 }

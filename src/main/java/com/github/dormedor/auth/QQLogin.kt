@@ -17,7 +17,7 @@ import h.h_2
 import galbedex.lib.entity.TencentLoginReq
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.d0_2
+import retrofit2.Response
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Queue
@@ -226,7 +226,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
             .f(b_2().apply { b = 5 })
             .g(h_2())
             .a(object : g.e_2<String> {
-                override fun onResponse(response: d0_2<ResponseBody>, data: String?, error: String?) {
+                override fun onResponse(response: Response<ResponseBody>, data: String?, error: String?) {
                     if (!data.isNullOrBlank()) {
                         try {
                             val obj = JsonParser.parseString(data).asJsonObject

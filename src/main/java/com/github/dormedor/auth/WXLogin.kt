@@ -20,7 +20,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import retrofit2.d0_2
+import retrofit2.Response
 import java.util.UUID
 
 class WXLogin(context: Context, private val appId: String) : AbstractLogin(context) {
@@ -97,8 +97,8 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
             .g(h_2())
             .f(b_2().apply { b = 5 })
             .a(object : g.e_2<String> {
-                override fun onResponse(response: d0_2<ResponseBody>, data: String?, error: String?) {
-                    if (response.g()) {
+                override fun onResponse(response: Response<ResponseBody>, data: String?, error: String?) {
+                    if (response.isSuccessful) {
                         if (!data.isNullOrBlank()) {
                             val obj = JsonParser.parseString(data).asJsonObject
                             val req = TencentLoginReq()
@@ -120,10 +120,10 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
                                 }
                             }
                         } else {
-                            onError(-1, "登录失败：${response.h()}")
+                            onError(-1, "登录失败：${response.message()}")
                         }
                     } else {
-                        onError(-1, "登录失败：${response.h()}")
+                        onError(-1, "登录失败：${response.message()}")
                     }
                 }
 

@@ -26,7 +26,7 @@ internal class AppConfigSaveCallback(
                 "MKMP-API",
                 "APP配置：" + generalApi.gson().toJson(config)
             )
-            EventBus.getDefault().q("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
             callback?.onResponse(true, code, msg, config)
         } else {
             Logger.f("MKMP-API", "APP配置获取失败：$msg")

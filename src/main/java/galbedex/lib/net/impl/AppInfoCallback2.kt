@@ -7,7 +7,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
-import retrofit2.d0_2
+import retrofit2.Response
 
 class AppInfoCallback2(
     private val startTime: Long,
@@ -25,7 +25,7 @@ class AppInfoCallback2(
             resolved.set(true)
             generalApi.appInfo = info
             AppUtils.saveAppInfo(info)
-            EventBus.f().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             o_2.d("MKMP-API", "应用全量信息：${generalApi.gson().toJson(info)}")
             callbackRef.get()?.onResponse(success, code, msg, info)
         } else {
@@ -37,12 +37,12 @@ class AppInfoCallback2(
                 resolved.set(true)
                 o_2.f("MKMP-API", "应用全量信息获取失败：code = $code，msg = $msg")
                 callbackRef.get()?.onResponse(success, code, msg, null)
-                EventBus.f().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             }
         }
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         if (resolved.get() == true) {
             callbackRef.get()?.onOriginResponse(response)
         }

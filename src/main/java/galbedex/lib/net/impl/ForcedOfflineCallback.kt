@@ -23,7 +23,7 @@ internal class ForcedOfflineCallback(
     override fun onResponse(success: Boolean, code: Int, msg: String) {
         if (!success && !suppressOffline) {
             //广播强制下线消息
-            EventBus.getDefault().q("galbedex.lib.ACTION_ON_FORCED_TO_GO_OFFLINE")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_FORCED_TO_GO_OFFLINE")
         }
         resultCallback?.onResult(success)
     }

@@ -405,7 +405,7 @@ internal class GeneralApiImpl(
                 "MKMP-API",
                 "返回缓存的应用全量信息 = " + gson().toJson(appInfo)
             )
-            EventBus.getDefault().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             cb.get()?.onResponse(true, 200, "成功", appInfo)
             cb.set(null)
         }

@@ -7,7 +7,7 @@ import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response
 
 class LoginCallback2(
     private val originalCallback: RespDataCallback<LoginResp>,
@@ -43,7 +43,7 @@ class LoginCallback2(
         }
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         originalCallback.onOriginResponse(response)
     }
 }

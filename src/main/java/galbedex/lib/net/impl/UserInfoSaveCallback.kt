@@ -4,7 +4,7 @@ import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response
 
 class UserInfoSaveCallback(private val callback: RespDataCallback<UserInfo>?) : RespDataCallback<UserInfo> {
 
@@ -19,7 +19,7 @@ class UserInfoSaveCallback(private val callback: RespDataCallback<UserInfo>?) : 
         callback?.onResponse(success, code, msg, info)
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback?.onOriginResponse(response)
     }
 }

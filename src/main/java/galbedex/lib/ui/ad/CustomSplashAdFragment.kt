@@ -89,7 +89,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
             }
             Glide.with(context)
                 .load(ad.url)
-                .v1(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         return false
                     }
@@ -105,8 +105,8 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                         e_2.a.h().a("自定义开屏，setResource")
                     }
 
-                    override fun l(errorDrawable: Drawable?) {
-                        super.l(errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         e_2.a.h().c("自定义开屏加载失败")
                         finishSplash()
                     }
@@ -122,9 +122,9 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                         binding.c.background = resource
                     }
 
-                    override fun h(d: Drawable?) {
+                    override fun onLoadCleared(d: Drawable?) {
                         binding.c.background = null
-                        super.h(d)
+                        super.onLoadCleared(d)
                     }
                 })
             binding.f.setOnClickListener {

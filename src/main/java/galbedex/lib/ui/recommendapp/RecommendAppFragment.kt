@@ -46,7 +46,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
             }
         })
         viewModel.a().observe(viewLifecycleOwner) {
-            Glide.with(this).load(it.imageUrl).apply(RequestOptions().i()).into(binding.c)
+            Glide.with(this).load(it.imageUrl).apply(RequestOptions().centerCrop()).into(binding.c)
             if (viewModel.c()) {
                 binding.c.setOnClickListener { _ ->
                     viewModel.a().value?.run {

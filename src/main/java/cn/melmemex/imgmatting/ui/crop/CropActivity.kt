@@ -53,7 +53,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
         }
         Glide.with(this)
             .asBitmap()
-            .v1(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -81,7 +81,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
                 }
             })
             .load(imageUri)
-            .I1()
+            .submit()
         // Observe the LiveData value from the ViewModel
         viewModel.getRatioIndex().observe(this, Observer<Int> {
             binding.cropView.setRatio(binding.imageView.bitmapRect, viewModel.getRatio())

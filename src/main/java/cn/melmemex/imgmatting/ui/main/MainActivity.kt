@@ -98,8 +98,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         permissionRequester.setCallback {  }
         initFragments(savedInstanceState)
         viewModel.unreadCount.observe(this) { integer -> switchFragment(integer) }
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // 评价提醒
         AppUtils.checkAndShowReviewAlert(this, 7, object : ReviewAlertCallback {
@@ -185,7 +185,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
     override fun onDestroy() {
         ImageHandler.getInstance().release()
         MattingImageHandler.getInstance().release()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         payPageAd?.let {
             it.destroy()
         }

@@ -81,7 +81,7 @@ class PayActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.requestFeature(Window.FEATURE_NO_TITLE)
-        EventBus.getDefault().q("cn.melmemex.imgmatting.ACTION_ON_PAY_PAGE_OPENED")
+        EventBus.getDefault().post("cn.melmemex.imgmatting.ACTION_ON_PAY_PAGE_OPENED")
         setFinishOnTouchOutside(false)
         binding = DataBindingUtil.setContentView(this, Resources.LayoutRes.pay_activity)
         binding.lifecycleOwner = this
