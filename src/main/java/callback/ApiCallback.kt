@@ -1,7 +1,7 @@
 package callback
 
 import cn.wandersnail.commons.util.Logger
-import http.RequestCallback
+import cn.wandersnail.http.callback.RequestCallback
 import galbedex.lib.entity.Resp
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody

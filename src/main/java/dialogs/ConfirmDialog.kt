@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.melmemex.imgmatting.Resources
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.commons.util.DensityUtils
+import cn.wandersnail.widget.dialog.BaseDialog
 
 class ConfirmDialog(activity: Activity) :
-    b_2<ConfirmDialog>(activity, Resources.LayoutRes.my_alert_dialog) {
+    BaseDialog<ConfirmDialog>(activity, Resources.LayoutRes.my_alert_dialog) {
     private val positiveButton = d.findViewById<TextView>(Resources.IdRes.tvPositive)
     private val negativeButton = d.findViewById<TextView>(Resources.IdRes.tvNegative)
     private val titleView = d.findViewById<TextView>(Resources.IdRes.tvTitle)
@@ -23,7 +23,7 @@ class ConfirmDialog(activity: Activity) :
         } else if (positiveButton == v) {
             positiveListener?.onClick(v)
         }
-        f()
+        dismiss()
     }
 
     init {
@@ -31,7 +31,7 @@ class ConfirmDialog(activity: Activity) :
         positiveButton.visibility = View.GONE
         actionLayout.visibility = View.GONE
         titleView.visibility = View.GONE
-        I((t0_2.g() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((DensityUtils.getScreenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         negativeButton.setOnClickListener(onClickListener)
         positiveButton.setOnClickListener(onClickListener)
     }

@@ -6,10 +6,10 @@ import org.nordaren.easyads.k_2
 class DialogController(activity: Activity) : k_2 {
     private val dialog = LoadingDialog(activity)
     override fun dismiss() {
-        dialog.f()
+        dialog.dismiss()
     }
 
     override fun show() {
-        dialog.K()
+        dialog.show()
     }
 }

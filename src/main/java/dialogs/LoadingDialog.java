@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.melmemex.imgmatting.Resources;
-import cn.wandersnail.commons.util.t0_2;
-import cn.wandersnail.widget.dialog.b_2;
+import cn.wandersnail.commons.util.DensityUtils;
+import cn.wandersnail.widget.dialog.BaseDialog;
 
-public class LoadingDialog extends b_2<LoadingDialog> {
+public class LoadingDialog extends BaseDialog<LoadingDialog> {
     private final TextView messageView;
 
     public LoadingDialog(@NonNull Activity context) {
         super(context, Resources.LayoutRes.load_dialog);
-        I((int) (t0_2.g() * 0.8), t0_2.a(80.0F));
+        setSize((int) (DensityUtils.getScreenWidth() * 0.8), DensityUtils.dp2px(80.0F));
         C(false);
         // setMessage depends on this lookup; the layout must contain Resources.IdRes.tv or
         // setMessage throws.

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import cn.wandersnail.commons.util.t0_2;
+import cn.wandersnail.commons.util.DensityUtils;
 
 public class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -31,7 +31,7 @@ public class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLayoutLi
             int yOffset = (location[1] + scrollToView.getHeight()) - r.bottom;
 
             // 滚动根视图以确保所需的视图可见
-            rootView.scrollTo(0, yOffset + t0_2.a(30.0F));
+            rootView.scrollTo(0, yOffset + DensityUtils.dp2px(30.0F));
         } else {
             // 键盘未显示，重置根视图位置
             rootView.scrollTo(0, 0);

@@ -3,9 +3,10 @@ package galbedex.lib.helper
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
 import cn.wandersnail.commons.helper.e_2
+import cn.wandersnail.commons.util.FileUtils
 import cn.wandersnail.commons.util.l_2
-import cn.wandersnail.http.download.g_2
-import cn.wandersnail.http.download.k_2
+import cn.wandersnail.http.download.DownloadInfo
+import cn.wandersnail.http.download.DownloadWorker
 import galbedex.lib.iter.UpdateInfoProvider
 import galbedex.lib.ui.update.UpdateReminder
 import galbedex.lib.utils.AppUtils
@@ -22,7 +23,7 @@ class AppUpdateHelper(
 ) {
     internal val installHelper = e_2(activity) { if (this::apkF.isInitialized) apkF else null }
     internal lateinit var apkF: File
-    private var worker: k_2<g_2>? = null
+    private var worker: DownloadWorker<DownloadInfo>? = null
 
     private fun initApkFile() {
         if (!this::apkF.isInitialized) {
@@ -45,7 +46,7 @@ class AppUpdateHelper(
         initApkFile()
         val md5 = info.md5
         return if (apkF.exists() && md5 != null) {
-            md5 == cn.wandersnail.commons.util.k_2.g(apkF)
+            md5 == FileUtils.getMd5(apkF)
         } else {
             false
         }
@@ -62,7 +63,7 @@ class AppUpdateHelper(
      * 取消下载
      */
     fun cancelDownload() {
-        worker?.i()
+        worker?.cancel()
     }
 
     /**
@@ -79,9 +80,9 @@ class AppUpdateHelper(
         } else {
             apkF.parentFile?.let { l_2.n(it) }
             apkF.delete()
-            worker = cn.wandersnail.http.e_2.n().c(if (url.isNullOrBlank()) info.downloadUrl!! else url, apkF.absolutePath)
-                .e(DownloadListener(info, this, callback))
-                .a()
+            worker = cn.wandersnail.http.HttpEntry.download().create(if (url.isNullOrBlank()) info.downloadUrl!! else url, apkF.absolutePath)
+                .setListener(DownloadListener(info, this, callback))
+                .submit()
         }
     }
 

@@ -1,9 +1,8 @@
 package galbedex.lib.helper
 
-import cn.wandersnail.commons.util.k_2
-import cn.wandersnail.http.TaskInfo
-import cn.wandersnail.http.download.g_2
-import cn.wandersnail.http.download.h_2
+import cn.wandersnail.commons.util.FileUtils
+import com.github.jalvovia.TaskInfo
+import cn.wandersnail.http.download.DownloadInfo
 import galbedex.lib.MKMP
 import galbedex.lib.entity.UpdateInfo
 
@@ -11,14 +10,14 @@ class DownloadListener internal constructor(
     private val updateInfo: UpdateInfo,
     private val helper: AppUpdateHelper,
     private val callback: AppUpdateHelper.DownloadCallback
-) : h_2<g_2> {
+) : cn.wandersnail.http.download.DownloadListener<DownloadInfo> {
 
-    override fun a(info: g_2, error: Throwable?) {
-        when (info.c) {
+    override fun onStateChange(info: DownloadInfo, error: Throwable?) {
+        when (info.state) {
             TaskInfo.State.COMPLETED -> {
                 updateInfo.md5?.let { md5 ->
                     // 校验md5
-                    if (md5 == k_2.g(helper.apkF)) {
+                    if (md5 == FileUtils.getMd5(helper.apkF)) {
                         helper.installHelper.c()
                         return
                     }
@@ -43,9 +42,9 @@ class DownloadListener internal constructor(
     }
 
 
-    override fun c(info: g_2, progress: Int) {
+    override fun onProgress(info: DownloadInfo, progress: Int) {
 
-        if (info.d() > 0) callback.onProgress(progress)
+        if (info.contentLength > 0) callback.onProgress(progress)
     }
 
 }

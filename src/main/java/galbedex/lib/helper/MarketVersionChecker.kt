@@ -1,7 +1,7 @@
 package galbedex.lib.helper
 
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.http.e_2
+import cn.wandersnail.commons.util.Logger
+import cn.wandersnail.http.HttpEntry
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.entity.AppVersion
@@ -89,7 +89,7 @@ class MarketVersionChecker {
 
     class MarketReportCallback internal constructor() : SimpleRespCallback {
         override fun onResponse(success: Boolean, code: Int, msg: String) {
-            o_2.d("MarketVersionChecker", "上报应用市场版本信息结果：$msg")
+            Logger.d("MarketVersionChecker", "上报应用市场版本信息结果：$msg")
         }
     }
 
@@ -100,12 +100,12 @@ class MarketVersionChecker {
         private val callback: ((AppVersion) -> Unit)?
     ) : RespDataCallback<QueryVersionOnMarketParams> {
         override fun onResponse(success: Boolean, code: Int, msg: String, params: QueryVersionOnMarketParams?) {
-            o_2.d(
+            Logger.d(
                 "MarketVersionChecker",
                 "获取查询应用市场上应用版本所需的参数信息结果：detailUrl = ${params?.detailUrl}，notifyServerRequired = ${params?.notifyServerRequired.toString()}"
             )
             if (params?.notifyServerRequired == true || force) {
-                e_2.c { checkAndNotify(checker, params, api, force, callback) }
+                HttpEntry.c { checkAndNotify(checker, params, api, force, callback) }
             }
         }
 
@@ -134,13 +134,13 @@ class MarketVersionChecker {
                     checker.notifyServer(api, html)
                 }
             } catch (e: Exception) {
-                o_2.f("MarketVersionChecker", "应用市场版本信息查询异常：${e.message}")
+                Logger.e("MarketVersionChecker", "应用市场版本信息查询异常：${e.message}")
             }
         }
 
         class VersionResponseCallback(private val callback: ((AppVersion) -> Unit)?) : RespDataCallback<AppVersion> {
             override fun onResponse(success: Boolean, code: Int, msg: String, version: AppVersion?) {
-                o_2.d(
+                Logger.d(
                     "MarketVersionChecker",
                     "应用市场版本信息查询结果：版本号 = ${version?.versionCode}, 版本名 = ${version?.versionName}，更新时间 = ${version?.updateTime}"
                 )

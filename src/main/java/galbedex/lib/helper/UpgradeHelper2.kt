@@ -3,7 +3,7 @@ package galbedex.lib.helper
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
 import base.common.android.install.ApkInstallLauncher
-import base.common.android.util.FileUtils
+import cn.wandersnail.commons.util.FileUtils
 import com.github.jalvovia.HttpEntry
 import com.github.jalvovia.TaskInfo
 import com.github.jalvovia.download.DownloadInfo

@@ -48,7 +48,7 @@ class ApiSecurityProcessor {
             Logger.d("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化成功")
             true
         } catch (e: Exception) {
-            Logger.g("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化失败", e)
+            Logger.e("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化失败", e)
             false
         }
     }
@@ -112,7 +112,7 @@ class ApiSecurityProcessor {
             val hash = z_2.n(mac.doFinal(queryBuilder.toString().toByteArray()), "")
             headers["SSpl-Sign"] = hash.lowercase()
         } catch (e: Exception) {
-            Logger.g("MKMP-API ApiSecurityProcessor", "参数签名异常", e)
+            Logger.e("MKMP-API ApiSecurityProcessor", "参数签名异常", e)
         }
         return params
     }
@@ -132,7 +132,7 @@ class ApiSecurityProcessor {
                 return String(decryptedData)
             }
         } else {
-            Logger.f("MKMP-API ApiSecurityProcessor", "接口加密处理器未初始化")
+            Logger.e("MKMP-API ApiSecurityProcessor", "接口加密处理器未初始化")
         }
         return ""
     }

@@ -3,7 +3,7 @@ package galbedex.lib.ui
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import cn.wandersnail.commons.base.a_2
+import cn.wandersnail.commons.base.ActivityStack
 import galbedex.lib.MKMP
 import org.greenrobot.eventbus.EventBus
 
@@ -34,7 +34,7 @@ class AppForegroundTracker(private val mkmp: MKMP) : Application.ActivityLifecyc
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (!a_2.h().n()) {
+        if (!ActivityStack.getInstance().n()) {
             inForeground = false
             lastActiveTime = System.currentTimeMillis()
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")

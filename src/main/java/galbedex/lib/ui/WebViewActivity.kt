@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.DensityUtils
 import galbedex.lib.R
 import galbedex.lib.databinding.BasemoduleWebviewActivityBinding
 
@@ -37,7 +38,7 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
     private val progressClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             if (newProgress >= 100) {
-                loadingDialogLazy.value.f()
+                loadingDialogLazy.value.dismiss()
             }
         }
     }
@@ -92,7 +93,7 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
         binding.ivBack.setOnClickListener { finish() }
         binding.tvTitle.text = intent.getStringExtra("title_text")
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = t0_2.k() - t0_2.a(6F)
+            topMargin = t0_2.k() - DensityUtils.dp2px(6F)
         }
         val url = intent.getStringExtra("url") ?: ""
         initialUrl = url
@@ -105,7 +106,7 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
             currentUrl = initialUrl
             binding.tvTitle.text = intent.getStringExtra("title_text")
             initWebView(binding.webView, urlClient, progressClient)
-            loadingDialogLazy.value.K()
+            loadingDialogLazy.value.show()
             binding.webView.loadUrl(initialUrl)
         }
     }

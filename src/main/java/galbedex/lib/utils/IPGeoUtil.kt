@@ -1,6 +1,6 @@
 package galbedex.lib.utils
 
-import base.common.app.util.Logger
+import cn.wandersnail.commons.util.Logger
 import com.github.jalvovia.Http
 import com.github.jalvovia.SslParams
 import com.github.jalvovia.callback.RequestCallback
@@ -20,7 +20,7 @@ object IPGeoUtil {
             .converter(StringConverter())
             .enqueue(object : RequestCallback<String> {
                 override fun onError(throwable: Throwable) {
-                    Logger.error("IPGeoUtil", "sohu IP定位失败：${throwable.message ?: throwable.javaClass.name}")
+                    Logger.e("IPGeoUtil", "sohu IP定位失败：${throwable.message ?: throwable.javaClass.name}")
                     callback(null, null)
                 }
 
@@ -33,14 +33,14 @@ object IPGeoUtil {
                             val json = JSONObject(string.substring(startIndex, endIndex))
                             val ip = json.optString("cip")
                             val geo = json.optString("cname")
-                            Logger.debug("IPGeoUtil", "sohu IP定位成功：${geo}，${ip}")
+                            Logger.d("IPGeoUtil", "sohu IP定位成功：${geo}，${ip}")
                             callback(ip, geo)
                             return
                         } catch (e: Exception) {
-                            Logger.error("IPGeoUtil", "sohu IP定位失败：${e.message ?: e.javaClass.name}")
+                            Logger.e("IPGeoUtil", "sohu IP定位失败：${e.message ?: e.javaClass.name}")
                         }
                     } else {
-                        Logger.error("IPGeoUtil", "sohu IP定位失败：${response.code()}，${response.message()}")
+                        Logger.e("IPGeoUtil", "sohu IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null, null)
                 }
@@ -57,7 +57,7 @@ object IPGeoUtil {
             .converter(StringConverter())
             .enqueue(object : RequestCallback<String> {
                 override fun onError(throwable: Throwable) {
-                    Logger.error("IPGeoUtil", "126Net IP定位失败：${throwable.message ?: throwable.javaClass.name}")
+                    Logger.e("IPGeoUtil", "126Net IP定位失败：${throwable.message ?: throwable.javaClass.name}")
                     callback(null)
                 }
 
@@ -78,14 +78,14 @@ object IPGeoUtil {
                                 val cityName = if (!city.endsWith("市")) "${city}市" else city
                                 geo += cityName
                             }
-                            Logger.debug("IPGeoUtil", "126Net IP定位成功：${geo}")
+                            Logger.d("IPGeoUtil", "126Net IP定位成功：${geo}")
                             callback(geo)
                             return
                         } catch (e: Exception) {
-                            Logger.error("IPGeoUtil", "126Net IP定位失败：${e.message ?: e.javaClass.name}")
+                            Logger.e("IPGeoUtil", "126Net IP定位失败：${e.message ?: e.javaClass.name}")
                         }
                     } else {
-                        Logger.error("IPGeoUtil", "126Net IP定位失败：${response.code()}，${response.message()}")
+                        Logger.e("IPGeoUtil", "126Net IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null)
                 }
@@ -106,7 +106,7 @@ object IPGeoUtil {
             .configuration(sslParams)
             .enqueue(object : RequestCallback<String> {
                 override fun onError(throwable: Throwable) {
-                    Logger.error("IPGeoUtil", "douyacun IP定位失败：${throwable.message ?: throwable.javaClass.name}")
+                    Logger.e("IPGeoUtil", "douyacun IP定位失败：${throwable.message ?: throwable.javaClass.name}")
                     callback(null)
                 }
 
@@ -125,13 +125,13 @@ object IPGeoUtil {
                                 val cityName = if (!city.endsWith("市")) "${city}市" else city
                                 geo += cityName
                             }
-                            Logger.debug("IPGeoUtil", "douyacun IP定位成功：${geo}")
+                            Logger.d("IPGeoUtil", "douyacun IP定位成功：${geo}")
                             callback(geo)
                             return
                         }
-                        Logger.error("IPGeoUtil", "douyacun IP定位失败：${json.optInt("code")}")
+                        Logger.e("IPGeoUtil", "douyacun IP定位失败：${json.optInt("code")}")
                     } else {
-                        Logger.error("IPGeoUtil", "douyacun IP定位失败：${response.code()}，${response.message()}")
+                        Logger.e("IPGeoUtil", "douyacun IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null)
                 }
@@ -148,7 +148,7 @@ object IPGeoUtil {
             .converter(StringConverter())
             .enqueue(object : RequestCallback<String> {
                 override fun onError(throwable: Throwable) {
-                    Logger.error("IPGeoUtil", "ip-api IP定位失败：${throwable.message ?: throwable.javaClass.name}")
+                    Logger.e("IPGeoUtil", "ip-api IP定位失败：${throwable.message ?: throwable.javaClass.name}")
                     callback(null)
                 }
 
@@ -166,13 +166,13 @@ object IPGeoUtil {
                                 val cityName = if (!city.endsWith("市")) "${city}市" else city
                                 geo += cityName
                             }
-                            Logger.debug("IPGeoUtil", "ip-api IP定位成功：${geo}")
+                            Logger.d("IPGeoUtil", "ip-api IP定位成功：${geo}")
                             callback(geo)
                             return
                         }
-                        Logger.error("IPGeoUtil", "ip-api IP定位失败：${json.optString("status")}")
+                        Logger.e("IPGeoUtil", "ip-api IP定位失败：${json.optString("status")}")
                     } else {
-                        Logger.error("IPGeoUtil", "ip-api IP定位失败：${response.code()}，${response.message()}")
+                        Logger.e("IPGeoUtil", "ip-api IP定位失败：${response.code()}，${response.message()}")
                     }
                     callback(null)
                 }

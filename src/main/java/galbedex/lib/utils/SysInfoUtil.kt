@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import cn.wandersnail.commons.base.a_2
+import cn.wandersnail.commons.base.ActivityStack
 import cn.wandersnail.commons.util.k_2
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import com.github.gzuliyujiang.oaid.c_2
 import com.tencent.mmkv.MMKV
 import java.util.UUID
@@ -40,7 +40,7 @@ internal object SysInfoUtil {
 
     fun getOaidFromStorage() = getMMKV().decodeString(KEY_OAID)
 
-    private fun getOaidByAndroidCNOAID(context: Context = a_2.h().context, callback: (String?) -> Unit = {}) {
+    private fun getOaidByAndroidCNOAID(context: Context = ActivityStack.getInstance().context, callback: (String?) -> Unit = {}) {
         MKMP.getInstance().runOnIoThread {
             try {
                 com.github.gzuliyujiang.oaid.a_2.q(context, object : c_2 {
@@ -48,7 +48,7 @@ internal object SysInfoUtil {
                         if (isValidId(oaid)) {
                             getMMKV().encode(KEY_OAID, oaid)
                             callback.invoke(oaid)
-                            o_2.d("SysInfoUtil", "OAID获取成功(Android_CN_OAID)，oaid = $oaid")
+                            Logger.d("SysInfoUtil", "OAID获取成功(Android_CN_OAID)，oaid = $oaid")
                         } else {
                             callback.invoke(null)
                         }
@@ -56,28 +56,28 @@ internal object SysInfoUtil {
 
                     override fun onOAIDGetError(e: Exception?) {
                         callback.invoke(null)
-                        o_2.f("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：${e.run { this?.message ?: this?.javaClass?.name }}")
+                        Logger.e("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：${e.run { this?.message ?: this?.javaClass?.name }}")
                     }
                 })
             } catch (e: Throwable) {
                 callback.invoke(null)
-                o_2.f("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：未依赖")
+                Logger.e("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：未依赖")
             }
         }
     }
 
-    fun getOaid(context: Context = a_2.h().context): String? {
+    fun getOaid(context: Context = ActivityStack.getInstance().context): String? {
         val cachedOaid = getOaidFromStorage()
         return if (cachedOaid == null || cachedOaid.isBlank()) {
             getOaidByAndroidCNOAID(context)
             cachedOaid
         } else {
-            o_2.d("SysInfoUtil", "OAID获取成功(缓存)，oaid = $cachedOaid")
+            Logger.d("SysInfoUtil", "OAID获取成功(缓存)，oaid = $cachedOaid")
             cachedOaid
         }
     }
 
-    fun getClientId(context: Context = a_2.h().context): String? {
+    fun getClientId(context: Context = ActivityStack.getInstance().context): String? {
         val cachedId = getClientIdFromStorage()
         return if (cachedId == null || cachedId.isBlank()) {
             getDevUniqueId(context)
@@ -89,27 +89,27 @@ internal object SysInfoUtil {
 
     // 生成设备唯一id（ClientId），优先使用OAID，否则使用AndroidID或随机UUID
     @SuppressLint("HardwareIds")
-    fun getDevUniqueId(context: Context = a_2.h().context, callback: ((String?) -> Unit)? = null) {
+    fun getDevUniqueId(context: Context = ActivityStack.getInstance().context, callback: ((String?) -> Unit)? = null) {
         val oaid = getOaid()
         if (isValidId(oaid)) {
             getMMKV().encode(KEY_OAID, oaid)
             val clientId = k_2.n(oaid)
             getMMKV().encode(KEY_CLIENT_ID, clientId)
             callback?.invoke(clientId)
-            o_2.d("SysInfoUtil", "ClientId生成成功，id = $clientId")
+            Logger.d("SysInfoUtil", "ClientId生成成功，id = $clientId")
         } else {
             getOaidByAndroidCNOAID(context) {
                 if (isValidId(it)) {
                     getMMKV().encode(KEY_OAID, it)
                     val clientId = k_2.n(it)
-                    o_2.d("SysInfoUtil", "ClientId生成成功，id = $clientId")
+                    Logger.d("SysInfoUtil", "ClientId生成成功，id = $clientId")
                     getMMKV().encode(KEY_CLIENT_ID, clientId)
                     callback?.invoke(clientId)
                 } else {
                     val androidId = getAndroidId(context)
                     val clientId =
                         k_2.n(if (androidId.isNullOrBlank()) UUID.randomUUID().toString() else androidId)
-                    o_2.d("SysInfoUtil", "ClientId生成成功，id = $clientId")
+                    Logger.d("SysInfoUtil", "ClientId生成成功，id = $clientId")
                     getMMKV().encode(KEY_CLIENT_ID, clientId)
                     callback?.invoke(clientId)
                 }
@@ -124,7 +124,7 @@ internal object SysInfoUtil {
     }
 
     @SuppressLint("MissingPermission", "HardwareIds")
-    fun getImei(context: Context = a_2.h().context): String? {
+    fun getImei(context: Context = ActivityStack.getInstance().context): String? {
         return try {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -138,7 +138,7 @@ internal object SysInfoUtil {
     }
 
     @SuppressLint("HardwareIds")
-    fun getAndroidId(context: Context = a_2.h().context): String? {
+    fun getAndroidId(context: Context = ActivityStack.getInstance().context): String? {
         val id = getAndroidIdFromStorage()
         if (id.isNullOrBlank()) {
             val newId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -147,7 +147,7 @@ internal object SysInfoUtil {
                 return newId
             }
         } else {
-            o_2.d("SysInfoUtil", "AndroidID获取成功(缓存)，androidId = $id")
+            Logger.d("SysInfoUtil", "AndroidID获取成功(缓存)，androidId = $id")
             return id
         }
         return id

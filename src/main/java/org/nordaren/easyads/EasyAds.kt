@@ -13,7 +13,7 @@ import ad.config.FullInterstitialOption
 import ad.config.InterstitialOption
 import ad.config.RewardOption
 import ad.config.WatermarkConfig
-import cn.wandersnail.commons.util.s_2
+import cn.wandersnail.commons.util.ProcessUtil
 import com.tencent.mmkv.MMKV
 import org.nordaren.easyads.base.ActionCallback
 import org.nordaren.easyads.base.AdProvider
@@ -89,7 +89,7 @@ object EasyAds {
             logger.isEnabled = config.isLogEnabled
             debugMode = config.isDebugMode
             if (config.isInitEnabled) {
-                val currentProcess = s_2.a(application)
+                val currentProcess = ProcessUtil.getProcessName(application)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (application.packageName != currentProcess && currentProcess != null) {
                         // 为这个进程的WebView指定一个单独的数据目录后缀

@@ -45,7 +45,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
         super.onCreate(savedInstanceState)
         //非Vip需要防止截屏录屏
         // 若当前可以展示广告就直接防止截屏
-        if (!AppUtils.isVip() && (FeatureHelper.hasPremiumAccess() || MKMP.getInstance().canShowAd()) && !ScreenSecurityUtils.isCaptureAllowed(this)) {
+        if (!AppUtils.isVip() && (FeatureHelper.hasPremiumAccess() || MKMP.getInstance().canShowAd()) && !ScreenSecurityUtils.isScreenSecured(this)) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         val uri = if (Build.VERSION.SDK_INT >= 33) {
@@ -174,7 +174,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
         loadingDialog.show()
         loadingDialog.setText("保存中...")
         MyApplication.getInstance().getExecutor().execute {
-            ImageUtils.saveToFile(resultBitmap, file, 100, Bitmap.CompressFormat.JPEG)
+            ImageUtils.saveBitmap(resultBitmap, file, 100, Bitmap.CompressFormat.JPEG)
             runOnUiThread {
                 loadingDialog.dismiss()
                 MediaScannerConnection.scanFile(this, arrayOf(file.absolutePath), arrayOf("image/jpg"), null)

@@ -112,11 +112,11 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
                 }
                 startActivityForResult(intent, REQUEST_CODE_CAMERA)
             } catch (e: Exception) {
-                ToastUtils.y("打开相机失败")
+                ToastUtils.showShort("打开相机失败")
                 finish()
             }
         } else {
-            ToastUtils.y("打开相机失败")
+            ToastUtils.showShort("打开相机失败")
             finish()
         }
         // 加载模型

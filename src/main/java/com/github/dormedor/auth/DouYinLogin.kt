@@ -13,9 +13,9 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.github.dormedor.entity.DouYinAuthResult
 import com.google.gson.JsonParser
 
-import g.e_2
+import cn.wandersnail.http.callback.RequestCallback
 
-import h.h_2
+import cn.wandersnail.http.converter.StringConverter
 
 import java.util.UUID
 
@@ -56,19 +56,19 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 
                     override fun e(tag: String?, msg: String?) {
                         msg?.let {
-                            Logger.f(tag ?: "DouYinLogin", it)
+                            Logger.e(tag ?: "DouYinLogin", it)
                         }
                     }
 
                     override fun i(tag: String?, msg: String?) {
                         msg?.let {
-                            Logger.j(tag ?: "DouYinLogin", it)
+                            Logger.i(tag ?: "DouYinLogin", it)
                         }
                     }
 
                     override fun w(tag: String?, msg: String?) {
                         msg?.let {
-                            Logger.p(tag ?: "DouYinLogin", it)
+                            Logger.w(tag ?: "DouYinLogin", it)
                         }
                     }
                 })
@@ -77,7 +77,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
             DouYinOpenApiFactory.initConfig(config)
             sdkInitialized = true
         } catch (e: Throwable) {
-            Logger.g("DouYinLogin", "抖音SDK初始化失败", e)
+            Logger.e("DouYinLogin", "抖音SDK初始化失败", e)
         }
     }
 
@@ -88,12 +88,12 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
         val request = b_2().apply {
             b = 5
         }
-        cn.wandersnail.http.e_2.j()
+        cn.wandersnail.http.HttpEntry.j()
             .l("https://open.douyin.com/oauth/userinfo/")
             .g(request)
-            .h(h_2())
+            .h(StringConverter())
             .j(mapOf("access_token" to token.accessToken, "open_id" to token.openId))
-            .a(object : e_2<String> {
+            .a(object : RequestCallback<String> {
                 override fun onError(t: Throwable) {
                     this@DouYinLogin.onError(-1, "用户信息获取失败")
                 }

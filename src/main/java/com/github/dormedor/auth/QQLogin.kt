@@ -3,7 +3,7 @@ package com.github.dormedor.auth
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.http.b_2
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -13,7 +13,7 @@ import com.tencent.connect.common.Constants
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import h.h_2
+import cn.wandersnail.http.converter.StringConverter
 import galbedex.lib.entity.TencentLoginReq
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -38,7 +38,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
             Tencent.setIsPermissionGranted(true)
             sdkReady = true
         } catch (t: Throwable) {
-            o_2.g("QQLogin", "QQ登录授权SDK初始化失败", t)
+            Logger.e("QQLogin", "QQ登录授权SDK初始化失败", t)
         }
     }
 
@@ -53,7 +53,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
 
         override fun onComplete(response: Any?) {
             if (response == null) {
-                o_2.f("QQLogin", "登录失败：response为空")
+                Logger.e("QQLogin", "登录失败：response为空")
                 onError(-1, "登录失败")
                 return
             }
@@ -68,7 +68,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
             val expireTime = obj.optString("expires_in")
             val accessToken = obj.optString("access_token")
             if (openId.isEmpty() || expireTime.isEmpty() || accessToken.isEmpty()) {
-                o_2.f("QQLogin", "登录失败：openid等为空")
+                Logger.e("QQLogin", "登录失败：openid等为空")
                 onError(-1, "登录失败")
                 return
             }
@@ -96,7 +96,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
 
             override fun onComplete(response: Any?) {
                 if (response == null) {
-                    o_2.f("QQLogin", "获取用户信息失败：response为空")
+                    Logger.e("QQLogin", "获取用户信息失败：response为空")
                     onError(-1, "获取用户信息失败")
                     return
                 }
@@ -106,7 +106,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
                 } else {
                     response as JSONObject
                 }
-                o_2.d("QQLogin", "QQ授权获取到用户信息 = ${Gson().toJson(obj)}")
+                Logger.d("QQLogin", "QQ授权获取到用户信息 = ${Gson().toJson(obj)}")
 
                 // Returns the first avatar url in the queue that answers with HTTP 200, or "" if none does
                 fun findAvailableImageUrl(queue: Queue<String>): String {
@@ -182,7 +182,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
             req.openId = openId
         }
         req.unionId = unionId
-        o_2.d("QQLogin", "QQ授权处理后用户信息 = ${Gson().toJson(req)}")
+        Logger.d("QQLogin", "QQ授权处理后用户信息 = ${Gson().toJson(req)}")
         callback?.onSuccess(loginType(), req)
     }
 
@@ -195,7 +195,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
                 } else {
                     response as JSONObject
                 }
-                o_2.d("QQLogin", "QQ授权获取到unionid = ${Gson().toJson(obj)}")
+                Logger.d("QQLogin", "QQ授权获取到unionid = ${Gson().toJson(obj)}")
                 try {
                     callback(obj.optString("openid"), obj.getString("unionid"))
                 } catch (e: Exception) {
@@ -204,7 +204,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
             }
 
             override fun onError(error: UiError?) {
-                o_2.f("QQLogin", "获取unionid失败 = ${error?.errorDetail}")
+                Logger.e("QQLogin", "获取unionid失败 = ${error?.errorDetail}")
             }
 
             override fun onCancel() {
@@ -221,11 +221,11 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
     private fun getUnionIdByHttp(callback: (String?, String?) -> Unit) {
         val url =
             "https://graph.qq.com/oauth2.0/me?access_token=${tencent?.accessToken}&unionid=1&fmt=json"
-        cn.wandersnail.http.e_2.g()
+        cn.wandersnail.http.HttpEntry.g()
             .h(url)
             .f(b_2().apply { b = 5 })
-            .g(h_2())
-            .a(object : g.e_2<String> {
+            .g(StringConverter())
+            .a(object : cn.wandersnail.http.callback.RequestCallback<String> {
                 override fun onResponse(response: Response<ResponseBody>, data: String?, error: String?) {
                     if (!data.isNullOrBlank()) {
                         try {
@@ -239,7 +239,7 @@ class QQLogin(context: Context, private val appId: String) : AbstractLogin(conte
                 }
 
                 override fun onError(error: Throwable) {
-                    o_2.f("QQLogin", "获取unionid失败 = ${error.message}")
+                    Logger.e("QQLogin", "获取unionid失败 = ${error.message}")
                     callback(null, null)
                 }
             })

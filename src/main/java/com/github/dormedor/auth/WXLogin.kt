@@ -3,7 +3,7 @@ package com.github.dormedor.auth
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.http.b_2
 import com.github.dormedor.DefaultWXEntryActivity
 import com.github.dormedor.entity.WXAuthResult
@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import h.h_2
+import cn.wandersnail.http.converter.StringConverter
 import galbedex.lib.MKMP
 import galbedex.lib.entity.TencentLoginReq
 import galbedex.lib.entity.WXAccessToken
@@ -35,7 +35,7 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
             wxApi?.registerApp(appId)
             apiReady = true
         } catch (t: Throwable) {
-            o_2.g("WeiXinLogin", "微信SDK初始化失败", t)
+            Logger.e("WeiXinLogin", "微信SDK初始化失败", t)
         }
     }
 
@@ -73,9 +73,9 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
             BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 onCancel()
                 if (result.resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
-                    o_2.f("WeiXinLogin", "登录取消，认证被用户否决")
+                    Logger.e("WeiXinLogin", "登录取消，认证被用户否决")
                 } else {
-                    o_2.f("WeiXinLogin", "登录授权被用户取消")
+                    Logger.e("WeiXinLogin", "登录授权被用户取消")
                 }
             }
             BaseResp.ErrCode.ERR_UNSUPPORT -> {
@@ -92,11 +92,11 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
     }
 
     private fun fetchWeiXinUserInfo(accessToken: WXAccessToken) {
-        cn.wandersnail.http.e_2.g()
+        cn.wandersnail.http.HttpEntry.g()
             .h("https://api.weixin.qq.com/sns/userinfo?access_token=${accessToken.accessToken}&openid=${accessToken.openId}")
-            .g(h_2())
+            .g(StringConverter())
             .f(b_2().apply { b = 5 })
-            .a(object : g.e_2<String> {
+            .a(object : cn.wandersnail.http.callback.RequestCallback<String> {
                 override fun onResponse(response: Response<ResponseBody>, data: String?, error: String?) {
                     if (response.isSuccessful) {
                         if (!data.isNullOrBlank()) {
@@ -148,7 +148,7 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
                 Class.forName("${activity.packageName}.wxapi.WXEntryActivity")
             } catch (t: Throwable) {
                 val currentEntryActivity = DefaultWXEntryActivity::class.java.name
-                o_2.f("WeiXinLogin", "未配置${activity.packageName}.wxapi.WXEntryActivity，使用$currentEntryActivity")
+                Logger.e("WeiXinLogin", "未配置${activity.packageName}.wxapi.WXEntryActivity，使用$currentEntryActivity")
                 val options = SendAuth.Options()
                 options.callbackFlags = 0
                 options.callbackClassName = DefaultWXEntryActivity::class.java.name

@@ -171,7 +171,7 @@ abstract class AbstractPayActivity<VM: AbstractPayViewModel, B: ViewDataBinding>
                     )
                 }
             } else if (url?.isNotBlank() == true) {
-                Logger.f("AbstractPayActivity", "shouldOverrideUrlLoading，url = ${url}")
+                Logger.e("AbstractPayActivity", "shouldOverrideUrlLoading，url = ${url}")
                 if (!activity.isPaying) {
                     view?.loadUrl(data.paymentBody!!, map)
                 }

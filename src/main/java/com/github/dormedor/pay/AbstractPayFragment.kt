@@ -152,7 +152,7 @@ abstract class AbstractPayFragment<VM : AbstractPayViewModel, B : ViewDataBindin
                     fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             } else if (!url.isNullOrBlank()) {
-                Logger.f("AbstractPayFragment", "shouldOverrideUrlLoading，url = $url")
+                Logger.e("AbstractPayFragment", "shouldOverrideUrlLoading，url = $url")
                 if (!fragment.isPaying()) {
                     view?.loadUrl(data.paymentBody!!, map)
                 }

@@ -3,8 +3,8 @@ package com.github.dormedor.pay
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.commons.util.DensityUtils
+import cn.wandersnail.widget.dialog.BaseDialog
 import com.github.dormedor.databinding.OrderConfirmDialogBinding
 import galbedex.lib.utils.AppUtils
 
@@ -13,13 +13,13 @@ import galbedex.lib.utils.AppUtils
  */
 class OrderConfirmDialog(activity: Activity, goodsName: String, goodsPrice: String,
     private val binding: OrderConfirmDialogBinding = OrderConfirmDialogBinding.inflate(activity.layoutInflater)
-) : b_2<OrderConfirmDialog>(activity, binding.root) {
+) : BaseDialog<OrderConfirmDialog>(activity, binding.root) {
 
     init {
-        I((t0_2.g() * 0.80).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        B(false)
+        setSize((DensityUtils.getScreenWidth() * 0.80).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setCancelable(false)
         binding.c.setOnClickListener {
-            f()
+            dismiss()
         }
         binding.b.text = "¥$goodsPrice"
         binding.d.text = goodsName
@@ -29,7 +29,7 @@ class OrderConfirmDialog(activity: Activity, goodsName: String, goodsPrice: Stri
     fun setConfirmListener(listener: View.OnClickListener) : OrderConfirmDialog {
 
         binding.e.setOnClickListener {
-            f()
+            dismiss()
             listener.onClick(it)
         }
 

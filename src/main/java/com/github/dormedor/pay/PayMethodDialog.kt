@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.DensityUtils
 import cn.wandersnail.widget.dialog.BaseDialog
 import com.github.dormedor.DormeDorResources
 import com.github.dormedor.databinding.PayMethodItemBinding
@@ -30,12 +30,12 @@ class PayMethodDialog @Suppress("MemberVisibilityCanBePrivate") constructor(
     var listener: OnPayMethodSelectedListener? = null
 
     init {
-        I(t0_2.g(), WindowManager.LayoutParams.WRAP_CONTENT)
-        B(false)
+        setSize(DensityUtils.getScreenWidth(), WindowManager.LayoutParams.WRAP_CONTENT)
+        setCancelable(false)
         E(Gravity.BOTTOM)
         A(DormeDorResources.DormeDorStyles.DormeDorDialogAnimFromBottom)
         binding.c.setOnClickListener {
-            f()
+            dismiss()
         }
         val checkShow = AppUtils.appConfig?.userAgreementCheckedRequiredWhenPaying == true
         binding.showAgree = checkShow
@@ -83,11 +83,11 @@ class PayMethodDialog @Suppress("MemberVisibilityCanBePrivate") constructor(
         }
         binding.b.setOnClickListener {
             if (payMethodCtrlList.isEmpty()) {
-                ToastUtils.y("没有可用的支付方式")
+                ToastUtils.showShort("没有可用的支付方式")
             } else if (checkShow && binding.agree != true) {
-                ToastUtils.y("请先勾选同意《隐私政策》和《用户协议》")
+                ToastUtils.showShort("请先勾选同意《隐私政策》和《用户协议》")
             } else {
-                f()
+                dismiss()
                 val payMethod = bindingList.find { it.selected == true }?.payMethod ?: 0
                 listener?.onPayMethodSelected(payMethod)
             }

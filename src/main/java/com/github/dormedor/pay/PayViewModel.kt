@@ -6,8 +6,8 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import b.c.a.e.h0
-import b.c.a.e.x
+import cn.wandersnail.commons.util.ToastUtils
+import cn.wandersnail.commons.util.Logger
 
 import com.alipay.sdk.app.PayTask
 import com.github.dormedor.entity.WXPayAppOrderResult
@@ -112,17 +112,17 @@ class PayViewModel : BaseViewModel() {
             Class.forName("com.alipay.sdk.app.PayTask")
         } catch (e: Throwable) {
             isNoAlipayLib = true
-            x.f("PayViewModel", "未依赖支付宝SDK")
+            Logger.e("PayViewModel", "未依赖支付宝SDK")
         }
         var isNoWeChatLib = false
         try {
             Class.forName("com.tencent.mm.opensdk.openapi.WXAPIFactory")
         } catch (e: Throwable) {
             isNoWeChatLib = true
-            x.f("PayViewModel", "未依赖微信SDK")
+            Logger.e("PayViewModel", "未依赖微信SDK")
         }
         if (isNoAlipayLib && isNoWeChatLib) {
-            h0.y("支付发起失败")
+            ToastUtils.showShort("支付发起失败")
             return
         }
         //决定购买哪个
@@ -136,7 +136,7 @@ class PayViewModel : BaseViewModel() {
             }
         }
         if (finalGoodsId == -1) {
-            h0.y("支付发起失败")
+            ToastUtils.showShort("支付发起失败")
             return
         }
         pollCount = 0
@@ -146,7 +146,7 @@ class PayViewModel : BaseViewModel() {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: OrderData?) {
                 payLoading.value = false
                 if (data == null) {
-                    if (msg.contains("操作太")) h0.y(msg) else h0.y("支付发起失败")
+                    if (msg.contains("操作太")) ToastUtils.showShort(msg) else ToastUtils.showShort("支付发起失败")
                 } else {
                     routePayment(activity, data)
                 }
@@ -159,7 +159,7 @@ class PayViewModel : BaseViewModel() {
      */
     private fun routePayment(activity: Activity, data: OrderData) {
         if (TextUtils.isEmpty(data.paymentBody) || TextUtils.isEmpty(data.orderId)) {
-            h0.y("付款失败")
+            ToastUtils.showShort("付款失败")
             payLoading.value = false
             return
         }
@@ -167,7 +167,7 @@ class PayViewModel : BaseViewModel() {
             0 -> payWithAlipay(activity, data)
             1 -> payWithWeChat(activity, data)
             else -> {
-                h0.y("付款失败")
+                ToastUtils.showShort("付款失败")
                 payLoading.value = false
             }
         }
@@ -187,31 +187,31 @@ class PayViewModel : BaseViewModel() {
                 MKMP.instance.api().cancelOrder(data.orderId!!)
                 val errorMsg = when (aliPayResult.resultStatus) {
                     "6001" -> {
-                        x.f("PayViewModel", "订单支付失败，用户取消")
+                        Logger.e("PayViewModel", "订单支付失败，用户取消")
                         "付款已取消"
                     }
                     "6002" -> {
-                        x.f("PayViewModel", "订单支付失败，网络错误")
+                        Logger.e("PayViewModel", "订单支付失败，网络错误")
                         "付款失败"
                     }
                     "5000" -> {
-                        x.f("PayViewModel", "订单支付失败，重复请求")
+                        Logger.e("PayViewModel", "订单支付失败，重复请求")
                         "付款失败"
                     }
                     "4000" -> {
-                        x.f("PayViewModel", "订单支付失败，" + aliPayResult.memo + "，" + aliPayResult.result)
+                        Logger.e("PayViewModel", "订单支付失败，" + aliPayResult.memo + "，" + aliPayResult.result)
                         "付款失败"
                     }
                     "其它" -> {
-                        x.f("PayViewModel", "订单支付失败，其它支付错误")
+                        Logger.e("PayViewModel", "订单支付失败，其它支付错误")
                         "付款失败"
                     }
                     else -> {
-                        x.f("PayViewModel", "订单支付失败，未知错误")
+                        Logger.e("PayViewModel", "订单支付失败，未知错误")
                         "付款失败"
                     }
                 }
-                h0.y(errorMsg)
+                ToastUtils.showShort(errorMsg)
             }
         }
 
@@ -236,19 +236,19 @@ class PayViewModel : BaseViewModel() {
             req.nonceStr = payData.nonceStr
             req.timeStamp = payData.timeStamp
             req.sign = payData.sign
-            if (wxApi.sendReq(req)) x.d("PayViewModel", "微信支付调起成功。原始数据：" + data.paymentBody) else {
+            if (wxApi.sendReq(req)) Logger.d("PayViewModel", "微信支付调起成功。原始数据：" + data.paymentBody) else {
                 MKMP.instance.api().cancelOrder(pendingOrderId)
                 pendingOrderId = ""
                 payLoading.value = false
-                h0.y("付款失败")
-                x.f("PayViewModel", "微信支付调起失败，原始数据：" + data.paymentBody + "，反序列化后：" + MKMP.instance.api().gson().toJson(payData))
+                ToastUtils.showShort("付款失败")
+                Logger.e("PayViewModel", "微信支付调起失败，原始数据：" + data.paymentBody + "，反序列化后：" + MKMP.instance.api().gson().toJson(payData))
             }
         } catch (e: Exception) {
             MKMP.instance.api().cancelOrder(pendingOrderId)
             pendingOrderId = ""
             payLoading.value = false
-            x.f("PayViewModel", "微信支付数据解析异常：" + e.message + "，原始数据：" + data.paymentBody)
-            h0.y("付款失败")
+            Logger.e("PayViewModel", "微信支付数据解析异常：" + e.message + "，原始数据：" + data.paymentBody)
+            ToastUtils.showShort("付款失败")
         }
     }
 
@@ -280,7 +280,7 @@ class PayViewModel : BaseViewModel() {
         if (result.code == -2) {
             //用户取消
             MKMP.instance.api().cancelOrder(pendingOrderId)
-            h0.y("付款已取消")
+            ToastUtils.showShort("付款已取消")
         } else {
             //订单状态查询
             if (pendingOrderId.isNotEmpty()) queryOrderStatus(pendingOrderId)
@@ -307,13 +307,13 @@ class PayViewModel : BaseViewModel() {
                             //超时未支付
                             pendingOrderId = ""
                             queryLoading.value = false
-                            h0.y("支付超时")
+                            ToastUtils.showShort("支付超时")
                         }
                         TextUtils.equals("refund", data) -> {
                             //已退款
                             pendingOrderId = ""
                             queryLoading.value = false
-                            h0.y("付款已取消")
+                            ToastUtils.showShort("付款已取消")
                         }
                         TextUtils.equals("unpaid", data) -> {
                             //未支付
@@ -352,7 +352,7 @@ class PayViewModel : BaseViewModel() {
         } else {
             pendingOrderId = ""
             queryLoading.value = false
-            x.f("PayViewModel", "支付结果查询次数已达上限")
+            Logger.e("PayViewModel", "支付结果查询次数已达上限")
             checkUserInfo {
                 queryTimeoutEvent.value = Event(Unit)
             }

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import base.common.android.util.Logger
-import com.github.lorsavan.base.entity.IntervalTimer
+import cn.wandersnail.commons.util.Logger
+import cn.wandersnail.commons.base.entity.IntervalTimer
 import com.tencent.mmkv.MMKV
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
@@ -128,7 +128,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                 val errorMessage = result.message ?: return
                 try {
                     val jsonObject = JSONObject(errorMessage)
-                    Logger.log("LoginViewModel", "mob error: $jsonObject")
+                    Logger.e("LoginViewModel", "mob error: $jsonObject")
                     when (val status = jsonObject.getInt("status")) {
                         463, 464, 465, 472, 477, 478 -> {
                             viewModel.loginResultLiveData.value = Event(false)
@@ -143,7 +143,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                             viewModel.codeEmptyLiveData.value = Event(Unit)
                         }
                         else -> {
-                            Logger.log("LoginViewModel", "Mob\u5e73\u53f0\u53d7\u9650\u4e86")
+                            Logger.e("LoginViewModel", "Mob\u5e73\u53f0\u53d7\u9650\u4e86")
                             viewModel.loginResultLiveData.value = Event(false)
                         }
                     }

@@ -3,8 +3,8 @@ package com.github.pelrivio.login
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.Logger
+import cn.wandersnail.commons.util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.MobTechApp
 import galbedex.lib.net.callback.SimpleRespCallback
@@ -67,16 +67,16 @@ object LoginHelper {
             if (message != null) {
                 try {
                     val obj = JSONObject(message)
-                    o_2.f("LoginViewModel", "mob error: $obj")
+                    Logger.e("LoginViewModel", "mob error: $obj")
                     when (obj.getInt("status")) {
-                        467 -> q0_2.y("验证码已过期，请重新获取")
-                        468 -> q0_2.y("验证码错误")
+                        467 -> ToastUtils.showShort("验证码已过期，请重新获取")
+                        468 -> ToastUtils.showShort("验证码错误")
                         477 -> notifyCodeSent(callback)
                         463, 464, 465 -> notifyCodeSent(callback)
                         472, 478 -> notifyCodeSent(callback)
-                        457, 603 -> q0_2.y("手机号格式错误")
+                        457, 603 -> ToastUtils.showShort("手机号格式错误")
                         else -> {
-                            o_2.f("LoginViewModel", "Mob平台受限了")
+                            Logger.e("LoginViewModel", "Mob平台受限了")
                             notifyCodeSent(callback)
                         }
                     }
@@ -97,14 +97,14 @@ object LoginHelper {
                     callback.onVerifySuccess()
                 } else {
                     callback.onVerifyFailed()
-                    q0_2.y("验证码错误")
+                    ToastUtils.showShort("验证码错误")
                 }
             }
         }
     }
 
     private fun notifyCodeSent(callback: SmsCodeCallback) {
-        q0_2.y("验证码已发送")
+        ToastUtils.showShort("验证码已发送")
         callback.onCodeSent()
     }
 

@@ -5,8 +5,8 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import cn.wandersnail.commons.base.entity.c_2
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.base.entity.IntervalTimer
+import cn.wandersnail.commons.util.Logger
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
 import galbedex.lib.net.callback.SimpleRespCallback
@@ -26,8 +26,8 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
     val resetSuccessEvent = MutableLiveData<Event<Unit>>()
     val errorMessage2 = MutableLiveData<Event<String>>()
     private var canSendSms = false
-    private val countdownTimer = object : c_2(true) {
-        override fun d() {
+    private val countdownTimer = object : IntervalTimer(true) {
+        override fun onTick() {
             val mmkv = MKMP.getInstance().getMMKV()
             val lastSendTime = mmkv.decodeLong(LoginHelper.SMS_LAST_SEND_TIME_KEY)
             val now = System.currentTimeMillis()
@@ -38,12 +38,12 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        countdownTimer.e(0, 1000)
+        countdownTimer.start(0, 1000)
         registerReceivers()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        countdownTimer.f()
+        countdownTimer.stop()
         unregisterReceivers()
     }
 
@@ -59,7 +59,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
             if (message != null) {
                 try {
                     val obj = JSONObject(message)
-                    o_2.f("LoginViewModel", "mob error: $obj")
+                    Logger.e("LoginViewModel", "mob error: $obj")
                     when (obj.getInt("status")) {
                         463, 465 -> {
                             smsSentEvent.value = Event(false)
@@ -77,7 +77,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                         }
                         457, 603 -> usernameEmpty.value = Event(Unit)
                         else -> {
-                            o_2.f("LoginViewModel", "Mob平台受限了")
+                            Logger.e("LoginViewModel", "Mob平台受限了")
                             smsSentEvent.value = Event(false)
                         }
                     }

@@ -29,7 +29,7 @@ internal class AppConfigSaveCallback(
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
             callback?.onResponse(true, code, msg, config)
         } else {
-            Logger.f("MKMP-API", "APP配置获取失败：$msg")
+            Logger.e("MKMP-API", "APP配置获取失败：$msg")
             callback?.onResponse(false, code, msg, null)
         }
     }

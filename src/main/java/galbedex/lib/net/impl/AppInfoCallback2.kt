@@ -1,6 +1,6 @@
 package galbedex.lib.net.impl
 
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import java.util.concurrent.atomic.AtomicReference
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.net.callback.RespDataCallback
@@ -20,22 +20,22 @@ class AppInfoCallback2(
 ) : RespDataCallback<AppInfo> {
 
     override fun onResponse(success: Boolean, code: Int, msg: String, info: AppInfo?) {
-        o_2.d("MKMP-API", "应用全量信息请求耗时${System.currentTimeMillis() - startTime}毫秒")
+        Logger.d("MKMP-API", "应用全量信息请求耗时${System.currentTimeMillis() - startTime}毫秒")
         if (info != null) {
             resolved.set(true)
             generalApi.appInfo = info
             AppUtils.saveAppInfo(info)
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
-            o_2.d("MKMP-API", "应用全量信息：${generalApi.gson().toJson(info)}")
+            Logger.d("MKMP-API", "应用全量信息：${generalApi.gson().toJson(info)}")
             callbackRef.get()?.onResponse(success, code, msg, info)
         } else {
             val waitingRetryCount = retryCount - 1
             if (waitingRetryCount > 0) {
-                o_2.f("MKMP-API", "应用全量信息获取失败，code = $code，msg = $msg，剩余重试次数 = $waitingRetryCount")
+                Logger.e("MKMP-API", "应用全量信息获取失败，code = $code，msg = $msg，剩余重试次数 = $waitingRetryCount")
                 generalApi.getAppInfo(waitingRetryCount, firstList, secondList, callbackRef.get())
             } else {
                 resolved.set(true)
-                o_2.f("MKMP-API", "应用全量信息获取失败：code = $code，msg = $msg")
+                Logger.e("MKMP-API", "应用全量信息获取失败：code = $code，msg = $msg")
                 callbackRef.get()?.onResponse(success, code, msg, null)
                 EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             }

@@ -6,10 +6,10 @@ import callback.ApiCallback
 import callback.JsonRespCallback
 import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.http.b_2
-import cn.wandersnail.http.e_2
+import cn.wandersnail.http.HttpEntry
 import com.google.gson.Gson
 import converter.GsonResponseConverter
-import request.RequestCallback
+import cn.wandersnail.http.callback.RequestCallback
 import java.net.URLEncoder
 import galbedex.lib.MKMP
 import galbedex.lib.entity.DecodedSecurityKits
@@ -71,7 +71,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
                 decryptedSignKey = decryptSignKey(kitsId, encryptedSignKey)
             }
         } catch (e: Exception) {
-            Logger.f("MKMP-API", "解密公钥或签名密钥异常：${e.message}")
+            Logger.e("MKMP-API", "解密公钥或签名密钥异常：${e.message}")
             null
         }
     }
@@ -132,7 +132,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     override fun <T> delete(
         path: String, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
-        e_2.a()
+        HttpEntry.a()
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -146,7 +146,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     ) {
-        e_2.a().j(params)
+        HttpEntry.a().j(params)
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -156,7 +156,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     override fun <T> deleteJsonBody(
         path: String, body: String, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
-        e_2.a().g(config)
+        HttpEntry.a().g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
             .i(body)
@@ -223,14 +223,14 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
                                     }
                                 }
                             }.onFailure {
-                                Logger.f("MKMP-API", "解密公钥或签名密钥异常：${it.message}")
+                                Logger.e("MKMP-API", "解密公钥或签名密钥异常：${it.message}")
                             }
                         } else {
                             // 套件没有变更时会返回无数据，使用旧的套件初始化加解密处理器
                             Logger.d("MKMP-API", "接口安全套件未发生变化")
                         }
                     } else {
-                        Logger.f("MKMP-API", "获取接口安全套件失败：${resp.msg}")
+                        Logger.e("MKMP-API", "获取接口安全套件失败：${resp.msg}")
                     }
 
                     if (api.securityProcessor.isInitialized) {
@@ -241,7 +241,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
                             initSecurityProcessor(attempt + 1, callback)
                         } else {
                             callback(false)
-                            Logger.f("MKMP-API", "初始化接口安全套件失败")
+                            Logger.e("MKMP-API", "初始化接口安全套件失败")
                         }
                     }
                 }
@@ -257,7 +257,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
                         initSecurityProcessor(attempt + 1, callback)
                     } else {
                         callback(false)
-                        Logger.f("MKMP-API", "获取接口安全套件失败：${t.message}")
+                        Logger.e("MKMP-API", "获取接口安全套件失败：${t.message}")
                     }
                 }
             }
@@ -266,7 +266,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
 
     override fun <T> get(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val config = getRequestConfig()
-        e_2.g().f(config).h(resolveBaseUrl() + path).g(converter).a(callback)
+        HttpEntry.g().f(config).h(resolveBaseUrl() + path).g(converter).a(callback)
     }
 
     /**
@@ -305,7 +305,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.c, data)
         } catch (e: Exception) {
-            Logger.f("MKMP-API", "$errMsg，请求加密失败：${e.message}")
+            Logger.e("MKMP-API", "$errMsg，请求加密失败：${e.message}")
             callback?.respDataCallback?.onResponse(false, -1, errMsg, null)
             return
         }
@@ -339,7 +339,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     override fun <T> post(
         path: String, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
-        e_2.j()
+        HttpEntry.j()
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -353,7 +353,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     ) {
-        e_2.j().j(params)
+        HttpEntry.j().j(params)
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -367,7 +367,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.c, data)
         } catch (e: Exception) {
-            Logger.f("MKMP-API", "$errMsg，请求加密失败：${e.message}")
+            Logger.e("MKMP-API", "$errMsg，请求加密失败：${e.message}")
             callback?.respDataCallback?.onResponse(false, -1, errMsg, null)
             return
         }
@@ -393,7 +393,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     override fun <T> postJsonBody(
         path: String, body: String, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
-        e_2.j().g(config)
+        HttpEntry.j().g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
             .i(body)
@@ -413,7 +413,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
 
     override fun <T> delete(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val config = getRequestConfig()
-        e_2.a()
+        HttpEntry.a()
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -422,7 +422,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
 
     override fun <T> post(path: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>) {
         val config = getRequestConfig()
-        e_2.j()
+        HttpEntry.j()
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -433,7 +433,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
         val config = getRequestConfig()
-        e_2.a().j(params)
+        HttpEntry.a().j(params)
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -444,7 +444,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         path: String, body: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
         val config = getRequestConfig()
-        e_2.a().g(config)
+        HttpEntry.a().g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
             .i(body)
@@ -454,14 +454,14 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     override fun <T> get(
         path: String, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
-        e_2.g().f(config).h(resolveBaseUrl() + path).g(converter).a(callback)
+        HttpEntry.g().f(config).h(resolveBaseUrl() + path).g(converter).a(callback)
     }
 
     override fun <T> postForm(
         path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
         val config = getRequestConfig()
-        e_2.j().j(params)
+        HttpEntry.j().j(params)
             .g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
@@ -472,7 +472,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         path: String, body: String, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
         val config = getRequestConfig()
-        e_2.j().g(config)
+        HttpEntry.j().g(config)
             .l(resolveBaseUrl() + path)
             .h(converter)
             .i(body)
@@ -484,7 +484,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.c, data)
         } catch (e: Exception) {
-            Logger.f("MKMP-API", "$errMsg，请求加密失败")
+            Logger.e("MKMP-API", "$errMsg，请求加密失败")
             callback?.onResponse(false, -1, errMsg)
             return
         }
@@ -500,7 +500,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.c, data)
         } catch (e: Exception) {
-            Logger.f("MKMP-API", "$errMsg，请求加密失败")
+            Logger.e("MKMP-API", "$errMsg，请求加密失败")
             callback?.onResponse(false, -1, errMsg)
             return
         }
@@ -516,7 +516,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         converter: Converter<ResponseBody, T>,
         callback: RequestCallback<T>
     ) {
-        e_2.g().f(config)
+        HttpEntry.g().f(config)
             .h(resolveBaseUrl() + path + toGetParams(params))
             .g(converter)
             .a(callback)
@@ -526,7 +526,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>
     ) {
         val config = getRequestConfig()
-        e_2.g().f(config)
+        HttpEntry.g().f(config)
             .h(resolveBaseUrl() + path + toGetParams(params))
             .g(converter)
             .a(callback)

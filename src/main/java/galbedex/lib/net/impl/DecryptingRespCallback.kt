@@ -2,7 +2,7 @@ package galbedex.lib.net.impl
 
 import callback.ApiCallback
 import callback.JsonRespCallback
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import galbedex.lib.entity.EncryptedDataResp
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -45,7 +45,7 @@ class DecryptingRespCallback internal constructor(
                     )
                 }
             } catch (e: Exception) {
-                o_2.f("MKMP-API", "$errorMessage，解密数据失败：${e.message ?: e.javaClass.name}")
+                Logger.e("MKMP-API", "$errorMessage，解密数据失败：${e.message ?: e.javaClass.name}")
                 jsonCallback?.callback?.onResponse(false, -1, errorMessage, null)
             }
         } else {
@@ -59,7 +59,7 @@ class DecryptingRespCallback internal constructor(
                     isCompressedNull -> "压缩状态为null"
                     else -> "未知错误"
                 }
-                o_2.f("MKMP-API", "$errorMessage，解密数据失败：${errorCause}")
+                Logger.e("MKMP-API", "$errorMessage，解密数据失败：${errorCause}")
             } else {
                 jsonCallback?.callback?.onResponse(false, resp.code, resp.msg, null)
                 return
@@ -70,7 +70,7 @@ class DecryptingRespCallback internal constructor(
 
     override fun onError(t: Throwable) {
         val errorCause = t.message ?: t.javaClass.name
-        o_2.f("MKMP-API", "$errorMessage，$errorCause")
+        Logger.e("MKMP-API", "$errorMessage，$errorCause")
         jsonCallback?.callback?.onResponse(false, -1, errorMessage, null)
     }
 }

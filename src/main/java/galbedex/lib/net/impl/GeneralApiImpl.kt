@@ -2,7 +2,7 @@ package galbedex.lib.net.impl
 
 import android.os.Build
 
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.commons.util.r_2
 
 import java.util.Locale
@@ -165,11 +165,11 @@ internal class GeneralApiImpl(
         val params = buildCommonParams()
         val impl = MKMP.getInstance()
         if (impl.isDebugMode) {
-            o_2.j("MKMP-API", "↓↓↓↓↓↓ 请求APP配置参数 ↓↓↓↓↓↓")
+            Logger.i("MKMP-API", "↓↓↓↓↓↓ 请求APP配置参数 ↓↓↓↓↓↓")
             params.entries.forEach {
-                o_2.j("MKMP-API", "key: ${it.key}, value: ${it.value}")
+                Logger.i("MKMP-API", "key: ${it.key}, value: ${it.value}")
             }
-            o_2.j("MKMP-API", "↑↑↑↑↑↑ 请求APP配置参数 ↑↑↑↑↑↑")
+            Logger.i("MKMP-API", "↑↑↑↑↑↑ 请求APP配置参数 ↑↑↑↑↑↑")
         }
         postFormWithEncryptedData(
             "/api/app/config",
@@ -398,10 +398,10 @@ internal class GeneralApiImpl(
         callback: RespDataCallback<AppInfo>?,
     ) {
         val cb = AtomicReference<RespDataCallback<AppInfo>?>(callback)
-        o_2.d("MKMP-API", "开始获取应用全量信息")
+        Logger.d("MKMP-API", "开始获取应用全量信息")
         // 有缓存就先回调缓存
         if (appInfo != null) {
-            o_2.d(
+            Logger.d(
                 "MKMP-API",
                 "返回缓存的应用全量信息 = " + gson().toJson(appInfo)
             )

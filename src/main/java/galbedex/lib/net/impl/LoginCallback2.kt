@@ -1,6 +1,6 @@
 package galbedex.lib.net.impl
 
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.entity.LoginResp
@@ -18,7 +18,7 @@ class LoginCallback2(
 
     override fun onResponse(success: Boolean, code: Int, msg: String, resp: LoginResp?) {
         if (resp != null) {
-            o_2.d("MKMP-API", "登录成功：${generalApi.gson().toJson(resp)}")
+            Logger.d("MKMP-API", "登录成功：${generalApi.gson().toJson(resp)}")
             AppUtils.saveLoginRespData(resp)
             if (resp.userInfo?.figureUrl?.isNullOrBlank() == false) {
                 AppUtils.saveFigureUrl(resp.userInfo!!.id!!, resp.userInfo!!.figureUrl!!)

@@ -45,7 +45,7 @@ internal class LoginRespCallback(
                 )
             )
         } else {
-            Logger.f("MKMP-API", "token登录失败：$msg")
+            Logger.e("MKMP-API", "token登录失败：$msg")
             callbackRef.get()?.onResponse(success, code, msg)
             callbackRef.set(null)
         }

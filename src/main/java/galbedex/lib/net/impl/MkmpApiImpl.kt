@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import callback.JsonRespCallback
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.http.b_2
-import cn.wandersnail.http.converter.JsonParserType
-import cn.wandersnail.http.e_2
+import com.github.jalvovia.converter.JsonParserType
+import cn.wandersnail.http.HttpEntry
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tencent.mmkv.MMKV
@@ -74,7 +74,7 @@ import org.xbill.DNS.Record
 import org.xbill.DNS.SimpleResolver
 import org.xbill.DNS.TXTRecord
 import org.xbill.DNS.Type
-import request.RequestCallback
+import cn.wandersnail.http.callback.RequestCallback
 import retrofit2.Converter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -119,12 +119,12 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
             } catch (t: Throwable) {
                 //域名无法解析时，获取其它的baseUrl
                 if (t is UnknownHostException) {
-                    val resp = e_2.h(StringResp::class.java)
+                    val resp = HttpEntry.h(StringResp::class.java)
                         .h("https://app.baseurl-provider.example/server/url/provider/mkcxclientbase")
                         .g(GsonResponseConverter(StringResp::class.java)).c().b
                     val data = resp?.data
                     if (data != null && data.isNotBlank()) {
-                        o_2.d("MKMP-API", "默认BaseUrl更换为：$data")
+                        Logger.d("MKMP-API", "默认BaseUrl更换为：$data")
                         baseApi.setDefaultBaseUrl(data)
                     } else {
                         try {
@@ -137,7 +137,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
                                     if (!txtRecord.strings.isNullOrEmpty()) {
                                         val txt = txtRecord.strings[0]
                                         if (txt != null && txt.startsWith("http") == true) {
-                                            o_2.d("MKMP-API", "默认BaseUrl更换为：$txt")
+                                            Logger.d("MKMP-API", "默认BaseUrl更换为：$txt")
                                             baseApi.setDefaultBaseUrl(txt)
                                         }
                                     }
@@ -165,7 +165,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
                     Thread.sleep(100)
                 }
                 if (!securityProcessor.isInitialized()) {
-                    o_2.f("MKMP-API", "AipCryptoProcessor初始化超时")
+                    Logger.e("MKMP-API", "AipCryptoProcessor初始化超时")
                 }
                 mainHandler.post(task)
             }
@@ -176,7 +176,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
         runInitializeOnIo {
             if (baseApi.initialize(context, key)) {
                 //设置Json解析方式为Gson
-                e_2.f().d().c = JsonParserType.GSON
+                HttpEntry.f().d().c = JsonParserType.GSON
                 //设置securityProcessor的动态签名秘钥提供者
                 securityProcessor.dynamicSignKeyProvider = ApiSignKeyProvider(this)
                 MKMP.getInstance()
@@ -192,7 +192,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
             } else {
                 initResult = InitResult.NATIVE_LIB_INIT_FAIL
                 callback?.onInitComplete(initResult!!)
-                o_2.f("MKMP-API", "API模块初始化失败")
+                Logger.e("MKMP-API", "API模块初始化失败")
             }
         }
     }

@@ -1,7 +1,7 @@
 package galbedex.lib.net.impl
 
 import callback.ApiCallback
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import galbedex.lib.entity.Resp
 import galbedex.lib.net.callback.SimpleRespCallback
 import okhttp3.ResponseBody
@@ -24,7 +24,7 @@ class PlainRespCallback internal constructor(
     }
 
     override fun onError(t: Throwable) {
-        o_2.f("MKMP-API", "$errorMessage，${t.message ?: t.javaClass.name}")
+        Logger.e("MKMP-API", "$errorMessage，${t.message ?: t.javaClass.name}")
         callback?.onResponse(false, -1, errorMessage)
     }
 }

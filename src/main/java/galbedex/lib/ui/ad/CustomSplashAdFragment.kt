@@ -3,7 +3,7 @@ package galbedex.lib.ui.ad
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import cn.wandersnail.commons.base.entity.c_2
+import cn.wandersnail.commons.base.entity.IntervalTimer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -24,7 +24,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
     private var pendingViewAction: Runnable? = null
     private var viewCreated = false
     private var countdownStarted = false
-    private var countDownTimer: c_2? = null
+    private var countDownTimer: IntervalTimer? = null
     override fun getLayoutId() = R.layout.basemodule_custom_splash_ad_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
     override fun onDestroy() {
         super.onDestroy()
         viewCreated = false
-        countDownTimer?.f()
+        countDownTimer?.stop()
     }
 
     private fun finishSplash() {
@@ -76,11 +76,11 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
         } else {
             countdownStarted = true
             var cd = 5
-            countDownTimer = object : c_2(true) {
-                override fun d() {
+            countDownTimer = object : IntervalTimer(true) {
+                override fun onTick() {
                     // Compared before decrementing, so 0 stays visible for one tick before finishing
                     if (cd-- <= 0) {
-                        countDownTimer!!.f()
+                        countDownTimer!!.stop()
                         finishSplash()
                     } else {
                         binding.g.setText((if (cd <= 0) 0 else cd).toString())
@@ -118,7 +118,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                         binding.c.visibility = View.VISIBLE
                         binding.b.visibility = View.VISIBLE
                         binding.e.visibility = View.VISIBLE
-                        countDownTimer!!.e(100, 1000)
+                        countDownTimer!!.start(100, 1000)
                         binding.c.background = resource
                     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import galbedex.lib.R
@@ -25,7 +26,7 @@ class MyRefundRequestActivity : BaseBindingActivity<MyRefundRequestViewModel, My
         binding.viewModel = viewModel
         binding.b.setOnClickListener { finish() }
         (binding.d.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-            t0_2.k() - t0_2.a(6f)
+            t0_2.k() - DensityUtils.dp2px(6f)
         binding.c.layoutManager = LinearLayoutManager(this)
         binding.c.adapter = RefundRequestAdapter()
         viewModel.refundRequests.observe(this) {

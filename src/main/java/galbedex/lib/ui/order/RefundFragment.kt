@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.ToastUtils
 import java.text.DecimalFormat
 import galbedex.lib.R
 import galbedex.lib.databinding.RefundFragmentBinding
@@ -134,7 +134,7 @@ class RefundFragment : BaseBindingFragment<RefundViewModel, RefundFragmentBindin
 
     private fun showRefundStatus(status: Boolean, msg: String) {
         if (status) {
-            q0_2.y("退款成功，款项原路返回，预计5分钟内到账，请注意查收")
+            ToastUtils.showShort("退款成功，款项原路返回，预计5分钟内到账，请注意查收")
         } else {
             AlertDialog.Builder(requireActivity())
                 .setTitle("退款失败")

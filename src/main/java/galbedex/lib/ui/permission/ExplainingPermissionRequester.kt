@@ -14,14 +14,14 @@ class ExplainingPermissionRequester(activity: ComponentActivity) : q_2(activity)
     override fun a(permissions: MutableList<String>) {
         // The explanation dialog is only used when a message has been set
         if (dialog.getMessageText().isNotBlank()) {
-            dialog.K()
+            dialog.show()
         }
         super.a(permissions)
     }
 
-    override fun k(callback: g_2.a_2?) {
-        super.k {
-            dialog.f()
+    override fun setCallback(callback: g_2.a_2?) {
+        super.setCallback {
+            dialog.dismiss()
             callback?.a(it)
         }
     }

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.graphics.Color
 import cn.wandersnail.commons.helper.t_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.widget.dialog.BaseDialog
 import galbedex.lib.databinding.BasemodulePermUsageExplanDialogBinding
 
 class PermissionUsageDialog(activity: Activity, private val binding: BasemodulePermUsageExplanDialogBinding =
     BasemodulePermUsageExplanDialogBinding.inflate(activity.layoutInflater)
-) : b_2<PermissionUsageDialog>(activity, binding.root) {
+) : BaseDialog<PermissionUsageDialog>(activity, binding.root) {
 
     init {
-        I(-1, -1)
+        setSize(-1, -1)
         val shapeBuilder = t_2()
         shapeBuilder.s(Color.WHITE)
         shapeBuilder.u(Color.WHITE)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.Logger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.indicator.CircleIndicator
@@ -50,7 +50,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
             if (viewModel.c()) {
                 binding.c.setOnClickListener { _ ->
                     viewModel.a().value?.run {
-                        o_2.d("RecommendApp", "点击单图：${viewModel.a().value?.imageUrl}")
+                        Logger.d("RecommendApp", "点击单图：${viewModel.a().value?.imageUrl}")
                         openAppMarket(this)
                     }
                 }

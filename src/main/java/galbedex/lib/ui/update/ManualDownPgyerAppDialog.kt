@@ -7,26 +7,26 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.commons.util.Logger
+import cn.wandersnail.commons.util.DensityUtils
+import cn.wandersnail.widget.dialog.BaseDialog
 import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
 
 @SuppressLint("SetJavaScriptEnabled")
 class ManualDownPgyerAppDialog(
     activity: Activity,
     val binding: BasemoduleManualDownPgyerAppDialogBinding = BasemoduleManualDownPgyerAppDialogBinding.inflate(activity.layoutInflater)
-) : b_2<ManualDownPgyerAppDialog>(activity, binding.root) {
+) : BaseDialog<ManualDownPgyerAppDialog>(activity, binding.root) {
     private var callback: ManualDownPgyerAppCallback? = null
     init {
-        I(t0_2.g(), t0_2.f())
-        B(false)
+        setSize(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight())
+        setCancelable(false)
         setupWebView()
         binding.b.setOnClickListener { onCancelClicked(it) }
     }
 
     private fun onCancelClicked(view: View) {
-        f()
+        dismiss()
         callback?.onCancel()
         callback = null
     }
@@ -56,7 +56,7 @@ class ManualDownPgyerAppDialog(
         url: String, userAgent: String, contentDisposition: String,
         mimetype: String, contentLength: Long
     ) {
-        f()
+        dismiss()
         callback?.onDownloadUrl(url)
         callback = null
     }
@@ -64,13 +64,13 @@ class ManualDownPgyerAppDialog(
     fun showPage(url: String, callback: ManualDownPgyerAppCallback) {
         this.callback = callback
         binding.d.loadUrl(url)
-        super.K()
+        super.show()
     }
 
     private class WebClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            o_2.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
+            Logger.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -3,8 +3,8 @@ package galbedex.lib.ui.update
 import android.app.Activity
 import android.view.View
 import cn.wandersnail.commons.util.g_2
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.commons.util.DensityUtils
+import cn.wandersnail.widget.dialog.BaseDialog
 import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
 import galbedex.lib.utils.MarketUtil
@@ -15,13 +15,13 @@ class MarketUpdateDialog(
     callback: AppUpdateCallback,
     newFeature: String = "",
     binding: BasemoduleMarketAppUpdateDialogBinding = BasemoduleMarketAppUpdateDialogBinding.inflate(activity.layoutInflater),
-) : b_2<MarketUpdateDialog>(activity, binding.root) {
+) : BaseDialog<MarketUpdateDialog>(activity, binding.root) {
 
     private var marketClicked = false
 
     init {
-        I((t0_2.g() * 0.85).toInt(), -2)
-        B(false)
+        setSize((DensityUtils.getScreenWidth() * 0.85).toInt(), -2)
+        setCancelable(false)
         binding.g.text = newFeature
         if (newFeature.isNotBlank()) {
             binding.g.visibility = View.VISIBLE
@@ -32,7 +32,7 @@ class MarketUpdateDialog(
     }
 
     private fun onUpdateClicked(callback: AppUpdateCallback, view: View) {
-        f()
+        dismiss()
         if (verOnMarket.forceUpdate == true) {
             callback.callExitApp()
         } else {

@@ -15,14 +15,14 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
-import cn.wandersnail.commons.base.entity.c_2
+import cn.wandersnail.commons.base.entity.IntervalTimer
 import cn.wandersnail.commons.util.g_2
 import cn.wandersnail.commons.util.l_2
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.q0_2
-import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.Logger
+import cn.wandersnail.commons.util.ToastUtils
+import cn.wandersnail.commons.util.DensityUtils
 
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.widget.dialog.BaseDialog
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -38,7 +38,7 @@ class UpdateDialog(
     callback: AppUpdateCallback,
     private val timeoutMillis: Long = 60_000,
     private val binding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater)
-) : b_2<UpdateDialog>(activity, binding.root) {
+) : BaseDialog<UpdateDialog>(activity, binding.root) {
     private val updateInfo = updateHelper.provider.updateInfo
     private var updateCallback: AppUpdateCallback? = callback
     private var pageUrl = ""
@@ -54,7 +54,7 @@ class UpdateDialog(
             if (retryCount < 10 && !downloadStarted) {
                 scriptIndex = 0
                 retryCount++
-                o_2.d(TAG, "重新加载：$retryCount")
+                Logger.d(TAG, "重新加载：$retryCount")
                 binding.m.reload()
                 handler.postDelayed(this, 5000)
             }
@@ -81,12 +81,12 @@ class UpdateDialog(
             val scripts = jsScripts
             if (!scripts.isNullOrEmpty()) {
                 if (scriptIndex >= scripts.size) {
-                    o_2.d(TAG, "js脚本执行完仍未开始下载")
+                    Logger.d(TAG, "js脚本执行完仍未开始下载")
                     handler.postDelayed(reloadTask, 1000)
                     return
                 }
                 val script = scripts[scriptIndex]
-                o_2.d(TAG, "执行js脚本：$script")
+                Logger.d(TAG, "执行js脚本：$script")
                 binding.m.loadUrl(script)
                 handler.postDelayed(this, 10000)
                 scriptIndex++
@@ -99,7 +99,7 @@ class UpdateDialog(
     private val pageCheckTask = Runnable {
         if (!pageLoaded) {
             pageUrl = binding.m.url ?: ""
-            o_2.d(TAG, "onProgressChanged, progress = 100，url = $pageUrl")
+            Logger.d(TAG, "onProgressChanged, progress = 100，url = $pageUrl")
             if (System.currentTimeMillis() - lastCheckTime > ONLOAD_GAP) {
                 binding.m.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
             }
@@ -109,22 +109,22 @@ class UpdateDialog(
     }
     private val contentCheckTask = Runnable {
         if (pageContent.contains(updateInfo!!.pgyerWebCanRunJsKeywords!!)) {
-            o_2.d(TAG, "页内容包含脚本关键字")
+            Logger.d(TAG, "页内容包含脚本关键字")
             if (isDownloadUrl(pageUrl)) {
                 handler.postDelayed(reloadTask, 5000)
             } else {
-                o_2.d(TAG, "当前url不是下载链接，url = $pageUrl")
+                Logger.d(TAG, "当前url不是下载链接，url = $pageUrl")
                 handler.postDelayed(scriptTask, 1000)
             }
         } else if (!isDownloadUrl(pageUrl)) {
-            o_2.d(TAG, "网页内容不包含脚本关键字")
+            Logger.d(TAG, "网页内容不包含脚本关键字")
             handler.postDelayed(reloadTask, 1000)
         }
     }
 
     init {
-        I((t0_2.g() * 0.85).toInt(), -2)
-        B(false)
+        setSize((DensityUtils.getScreenWidth() * 0.85).toInt(), -2)
+        setCancelable(false)
         if (updateInfo != null) {
             binding.l.text = "版本号：${updateInfo.versionName}"
             binding.j.text = "包大小：${l_2.o(updateInfo.fileSize ?: 0L)}"
@@ -135,7 +135,7 @@ class UpdateDialog(
             downloadCallback = object : AppUpdateHelper.DownloadCallback {
                 override fun onStart() {
                     handler.removeCallbacksAndMessages(null)
-                    ticker.f()
+                    ticker.stop()
                 }
 
                 override fun onProgress(progressValue: Int) {
@@ -146,7 +146,7 @@ class UpdateDialog(
 
                 override fun onCancel() {
                     handler.removeCallbacksAndMessages(null)
-                    f()
+                    dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         if (updateInfo.force == true) {
                             updateCallback?.callExitApp()
@@ -159,8 +159,8 @@ class UpdateDialog(
 
                 override fun onFail(msg: String) {
                     handler.removeCallbacksAndMessages(null)
-                    q0_2.y(msg)
-                    f()
+                    ToastUtils.showShort(msg)
+                    dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         if (updateInfo.force == true) {
                             updateCallback?.callExitApp()
@@ -212,7 +212,7 @@ class UpdateDialog(
     }
 
     private fun finishUpdate(updateInfo: UpdateInfo, promptNextTime: Boolean) {
-        f()
+        dismiss()
         updateHelper.cancelDownload()
         if (updateInfo.force == true) {
             updateCallback?.callExitApp()
@@ -230,8 +230,8 @@ class UpdateDialog(
      * 下载超时
      */
     private fun onDownloadTimeout() {
-        q0_2.y("下载超时")
-        f()
+        ToastUtils.showShort("下载超时")
+        dismiss()
         if (!activity.isFinishing && !activity.isDestroyed) {
             if (updateInfo?.force == true) {
                 updateCallback?.callExitApp()
@@ -251,7 +251,7 @@ class UpdateDialog(
             if (updateHelper.apkExists()) {
                 updateHelper.download(null, downloadCallback!!)
             } else {
-                ticker.e(0, 500)
+                ticker.start(0, 500)
                 jsScripts = updateInfo.pgyerWebInstallJs!!.split("，")
                 handler.postDelayed(timeoutTask, timeoutMillis)
                 binding.m.loadUrl(updateInfo.pgyerWebUrl!!)
@@ -297,7 +297,7 @@ class UpdateDialog(
                 super.onPageFinished(view, url)
                 pageLoaded = true
                 pageUrl = url ?: ""
-                o_2.d(TAG, "onPageFinished url = $url")
+                Logger.d(TAG, "onPageFinished url = $url")
                 if (System.currentTimeMillis() - lastCheckTime > ONLOAD_GAP) {
                     view?.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
                 }
@@ -329,7 +329,7 @@ class UpdateDialog(
             }
         }
         binding.m.setDownloadListener { url, _: String?, _: String?, _: String?, _: Long ->
-            o_2.d(TAG, "获取到下载链接 = $url")
+            Logger.d(TAG, "获取到下载链接 = $url")
             if (timedOut) {
                 return@setDownloadListener
             }
@@ -346,7 +346,7 @@ class UpdateDialog(
             handler.removeCallbacks(reloadTask)
             handler.removeCallbacks(contentCheckTask)
             if (content.isNullOrBlank() || timedOut) {
-                o_2.f(
+                Logger.e(
                     TAG,
                     "js接口onPageContent，${if (timedOut) "下载任务已超时，不再处理" else "提取的网页内容为空"}"
                 )
@@ -357,18 +357,18 @@ class UpdateDialog(
         }
     }
 
-    override fun K(): UpdateDialog {
+    override fun show(): UpdateDialog {
         return if (updateInfo == null) {
             updateCallback?.callNavigate()
             this
-        } else super.K()
+        } else super.show()
     }
 
-    inner class ProgressTicker : c_2(true) {
+    inner class ProgressTicker : IntervalTimer(true) {
         var progress = 0
             private set
 
-        override fun d() {
+        override fun onTick() {
             if (progress < 99) {
                 progress++
                 binding.g.progress = progress

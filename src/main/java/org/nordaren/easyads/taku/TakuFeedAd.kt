@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
-import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.DensityUtils
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
@@ -156,7 +156,7 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
         val width = if (option.gravity > 0) {
             option.gravity
         } else {
-            t0_2.g()
+            DensityUtils.getScreenWidth()
         }
         // 要求高宽比为4：3
         val height = width * 3 / 4

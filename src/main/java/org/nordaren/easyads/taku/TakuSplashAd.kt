@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import ad.config.AdCallbackConfig
-import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.DensityUtils
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
@@ -166,7 +166,7 @@ class TakuSplashAd(
         readyAd.setAdSourceStatusListener(TakuSourceListener(this))
         readyAd.setLocalExtra(
             HashMap<String, Any>().apply {
-                put("key_width", t0_2.g())
+                put("key_width", DensityUtils.getScreenWidth())
                 put("key_height", option.height)
             }
         )

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.imageeditor.imagezoom.ImageViewTouchBase
 import dialogs.LoadingDialog
-import math.Matrix3
+import com.github.imageeditor.utils.Matrix3
 import galbedex.lib.ui.BaseBindingActivity
 import java.io.File
 
@@ -60,7 +60,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    ToastUtils.show("无法加载选择的图片")
+                    ToastUtils.showShort("无法加载选择的图片")
                     return true
                 }
 
@@ -120,7 +120,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
                     }
                 } else {
                     runOnUiThread {
-                        ToastUtils.show("处理失败")
+                        ToastUtils.showShort("处理失败")
                         loadingDialog.dismiss()
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.databinding.LoginActivityBinding
 import cn.melmemex.imgmatting.util.ActivityNavigator
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.ToastUtils
 import com.github.dormedor.auth.DouYinLogin
 import com.github.dormedor.auth.QQLogin
 import com.github.dormedor.auth.WXLogin
@@ -39,14 +39,14 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
     private fun onLoginClick(loadingDialog : LoadingDialog, listener: PlatformLoginListener, view: View) {
         if (binding.c.isChecked) {
             if (wxLogin == null) {
-                q0_2.y("当前登录方式不可用，请更换其他方式")
+                ToastUtils.showShort("当前登录方式不可用，请更换其他方式")
             } else {
                 MKMP.instance.mmkv.encode("auto_login", false)
-                loadingDialog.K()
+                loadingDialog.show()
                 wxLogin!!.login(this, listener)
             }
         } else {
-            q0_2.y("请先阅读我们的隐私政策并勾选同意")
+            ToastUtils.showShort("请先阅读我们的隐私政策并勾选同意")
         }
     }
 
@@ -54,19 +54,19 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
         when (index) {
             0 -> {
                 if (qqLogin == null) {
-                    q0_2.y("当前登录方式不可用，请更换其他方式")
+                    ToastUtils.showShort("当前登录方式不可用，请更换其他方式")
                 } else {
                     MKMP.instance.mmkv.encode("auto_login", false)
-                    loadingDialog.K()
+                    loadingDialog.show()
                     qqLogin!!.login(this, listener)
                 }
             }
             1 -> {
                 if (douYinLogin == null) {
-                    q0_2.y("当前登录方式不可用，请更换其他方式")
+                    ToastUtils.showShort("当前登录方式不可用，请更换其他方式")
                 } else {
                     MKMP.instance.mmkv.encode("auto_login", false)
-                    loadingDialog.K()
+                    loadingDialog.show()
                     douYinLogin!!.login(this, listener)
                 }
             }
@@ -79,9 +79,9 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
 
     private fun onShowLoginDialogClick(dialog: SelectLoginTypeDialog, view: View) {
         if (binding.c.isChecked) {
-            dialog.K()
+            dialog.show()
         } else {
-            q0_2.y("请先阅读我们的隐私政策并勾选同意")
+            ToastUtils.showShort("请先阅读我们的隐私政策并勾选同意")
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.melmemex.imgmatting.ui.login
 
 import cn.melmemex.imgmatting.util.ActivityNavigator
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.ToastUtils
 import dialogs.LoadingDialog
 import galbedex.lib.MKMP
 import galbedex.lib.entity.LoginResp
@@ -15,12 +15,12 @@ class LoginRespCallback(private val loadingDialog : LoadingDialog, private val a
     override fun onResponse(rspOk: Boolean, code: Int, msg: String, t: LoginResp?) {
         if (rspOk) {
             MKMP.instance.mmkv.encode("auto_login", true)
-            loadingDialog.f()
+            loadingDialog.dismiss()
             ActivityNavigator.startMain(activity)
             activity.finish()
         } else {
-            loadingDialog.f()
-            q0_2.y(msg)
+            loadingDialog.dismiss()
+            ToastUtils.showShort(msg)
         }
     }
 }

@@ -7,7 +7,7 @@ import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.databinding.PhoneLoginActivityBinding
 import cn.melmemex.imgmatting.ui.main.MainActivity
 import cn.melmemex.imgmatting.util.ActivityNavigator
-import cn.wandersnail.commons.base.a_2
+import cn.wandersnail.commons.base.ActivityStack
 import dialogs.LoadingDialog
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
@@ -40,7 +40,7 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
     // 登录成功
     private fun onLoginSuccess(unit: Unit) {
         ActivityNavigator.startMain(this)
-        a_2.h().f(MainActivity::class.java.name)
+        ActivityStack.getInstance().f(MainActivity::class.java.name)
     }
 
     private fun onPhoneChanged(s: String?) {
@@ -54,9 +54,9 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
     private fun onLoadingChanged(loadingDialog : LoadingDialog, loading: Boolean?) {
         if (loading == true) {
             loadingDialog.setText("登录中...")
-            loadingDialog.K()
+            loadingDialog.show()
         } else {
-            loadingDialog.f()
+            loadingDialog.dismiss()
         }
     }
 }

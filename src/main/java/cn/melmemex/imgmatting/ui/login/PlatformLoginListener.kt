@@ -1,7 +1,7 @@
 package cn.melmemex.imgmatting.ui.login
 
 import cn.melmemex.imgmatting.MyApplication
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.ToastUtils
 import com.github.dormedor.auth.LoginCallback
 import dialogs.LoadingDialog
 import galbedex.lib.MKMP
@@ -13,13 +13,13 @@ import galbedex.lib.entity.TencentLoginReq
 class PlatformLoginListener(private val loadingDialog : LoadingDialog, private val loginRespCallback: LoginRespCallback) :
     LoginCallback {
     override fun onCancel(loginType: String) {
-        loadingDialog.f()
-        q0_2.y("登录取消")
+        loadingDialog.dismiss()
+        ToastUtils.showShort("登录取消")
     }
 
     override fun onError(loginType: String, code: Int, errorMsg: String?) {
-        loadingDialog.f()
-        q0_2.y("登录失败")
+        loadingDialog.dismiss()
+        ToastUtils.showShort("登录失败")
     }
 
     override fun onSuccess(loginType: String, userInfo: OpenPlatformUserInfo) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.databinding.SelectLoginTypeDialogBinding
-import cn.wandersnail.widget.dialog.b_2
+import cn.wandersnail.widget.dialog.BaseDialog
 import edgetoedge.EdgeToEdgeHelper
 
 class SelectLoginTypeDialog(activity: Activity,
@@ -14,9 +14,9 @@ class SelectLoginTypeDialog(activity: Activity,
                             douYinEnabled : Boolean,
                             val onItemClick: (index: Int) -> Unit,
                             val binding : SelectLoginTypeDialogBinding = SelectLoginTypeDialogBinding.inflate(activity.layoutInflater)
-) : b_2<SelectLoginTypeDialog>(activity, binding.root, Resources.StyleRes.BottomEdgeToEdgeDialog) {
+) : BaseDialog<SelectLoginTypeDialog>(activity, binding.root, Resources.StyleRes.BottomEdgeToEdgeDialog) {
     init {
-        I(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         A(Resources.StyleRes.DialogAnimFromBottom)
         E(Gravity.BOTTOM)
         EdgeToEdgeHelper.makeDialogEdgeToEdge(a, binding.root, true)
@@ -41,21 +41,21 @@ class SelectLoginTypeDialog(activity: Activity,
     }
 
     private fun onCancelClick(view: View) {
-        f()
+        dismiss()
     }
 
     private fun onFirstOptionClick(view: View) {
-        f()
+        dismiss()
         onItemClick(0)
     }
 
     private fun onSecondOptionClick(view: View) {
-        f()
+        dismiss()
         onItemClick(1)
     }
 
     private fun onThirdOptionClick(view: View) {
-        f()
+        dismiss()
         onItemClick(2)
     }
 }

@@ -22,9 +22,9 @@ import cn.melmemex.imgmatting.ui.BgRecyclerFragment
 import cn.melmemex.imgmatting.ui.home.HomeFragment
 import cn.melmemex.imgmatting.ui.mine.MineFragment
 import cn.melmemex.imgmatting.util.ActivityNavigator
-import cn.wandersnail.commons.base.a_2
+import cn.wandersnail.commons.base.ActivityStack
 import cn.wandersnail.commons.util.g_2
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.ToastUtils
 import com.brivania.cartoonportrait.handler.ImageHandler
 import com.brivania.cartoonportrait.handler.MattingImageHandler
 import dialogs.ConfirmDialog
@@ -197,7 +197,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         }
         super.onDestroy()
         Handler(Looper.getMainLooper()).postDelayed({
-            if (a_2.h().g().isEmpty()) {
+            if (ActivityStack.getInstance().g().isEmpty()) {
                 exitProcess(0)
             }
         }, 1000)
@@ -349,7 +349,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         val postponeCount = mmkv.decodeInt(countKey)
         //每日最多观看10次广告
         if (postponeCount >= 10) {
-            q0_2.y("今日延期次数已用完，请明日再来")
+            ToastUtils.showShort("今日延期次数已用完，请明日再来")
             return
         }
         val lastClickTime = mmkv.decodeLong("postponevip_last_time")

@@ -1,7 +1,7 @@
 package cn.melmemex.imgmatting.ui.main
 
 import androidx.appcompat.app.AlertDialog
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.ToastUtils
 import java.text.DecimalFormat
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
@@ -23,11 +23,11 @@ class VipExtendCallback(private val activity: MainActivity): RespDataCallback<Lo
                         .setMessage("恭喜你！获得了" + day + "天延期时长，VIP到期时间已更新。")
                         .setPositiveButton("知道了", null).show()
                 } else {
-                    q0_2.y("VIP到期时间已更新")
+                    ToastUtils.showShort("VIP到期时间已更新")
                 }
             }
         } else {
-            q0_2.y("延期失败：$msg")
+            ToastUtils.showShort("延期失败：$msg")
         }
     }
 }

@@ -40,7 +40,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 
-import matrix.Matrix3
+import com.github.imageeditor.utils.Matrix3
 
 import galbedex.lib.MKMP
 import galbedex.lib.helper.AdHelper
@@ -183,12 +183,12 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
                             loadingDialog.dismiss()
                             ImageUtils.loadBitmap(path)?.let {
                                 binding.stickerView.addBitmap(it) // 添加到库
-                            } ?: ToastUtils.showToast("所选图片无法满足抠图要求，请选择人像图片")
+                            } ?: ToastUtils.showShort("所选图片无法满足抠图要求，请选择人像图片")
                         }
                     } else {
                         runOnUiThread {
                             loadingDialog.dismiss()
-                            ToastUtils.showToast("所选图片无法满足抠图要求，请选择人像图片")
+                            ToastUtils.showShort("所选图片无法满足抠图要求，请选择人像图片")
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
             arrayOf(ImageMediaHelper.getMimeType(file.name)),
             null
         )
-        ToastUtils.showToast("图片已保存至：手机存储/${Environment.DIRECTORY_PICTURES}/${AppUtils.appName}/${file.name}")
+        ToastUtils.showShort("图片已保存至：手机存储/${Environment.DIRECTORY_PICTURES}/${AppUtils.appName}/${file.name}")
         return true
     }
 
@@ -264,7 +264,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
     private fun saveImage(share: Boolean) {
         val list = binding.stickerView.bank
         if (list.isEmpty()) {
-            ToastUtils.showToast("请选择图片抠图")
+            ToastUtils.showShort("请选择图片抠图")
             return
         }
         loadingDialog.show()
@@ -277,7 +277,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
         if (backgroundBitmap == null && imagePaths.size == 1) {
             MyApplication.getInstance().getExecutor().execute {
                 val outputStream = ImageMediaHelper.openImageOutputStream(this, "", fileName) ?: run {
-                    ToastUtils.showToast("没有存储权限，无法保存")
+                    ToastUtils.showShort("没有存储权限，无法保存")
                     runOnUiThread { loadingDialog.dismiss() }
                     return@execute
                 }
@@ -296,7 +296,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
         }
         backgroundBitmap ?: run {
             loadingDialog.dismiss()
-            ToastUtils.showToast("请选择背景")
+            ToastUtils.showShort("请选择背景")
             return
         }
         MyApplication.getInstance().getExecutor().execute {
@@ -323,12 +323,12 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
             // 写入文件
             val outputStream = ImageMediaHelper.openImageOutputStream(this, "", fileName)
             if (outputStream == null) {
-                ToastUtils.showToast("没有存储权限，无法保存")
+                ToastUtils.showShort("没有存储权限，无法保存")
                 runOnUiThread { loadingDialog.dismiss() }
                 return@execute
             }
             if (!resultBitmap.compress(Bitmap.CompressFormat.PNG, 95, outputStream)) {
-                ToastUtils.showToast("保存失败")
+                ToastUtils.showShort("保存失败")
                 runOnUiThread { loadingDialog.dismiss() }
                 return@execute
             }
@@ -410,8 +410,8 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
      */
     private fun showMattingError(item: Int) {
         when (item) {
-            0 -> ToastUtils.showToast("未检测到人脸")
-            -1 -> ToastUtils.showToast("图像读取失败")
+            0 -> ToastUtils.showShort("未检测到人脸")
+            -1 -> ToastUtils.showShort("图像读取失败")
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import cn.melmemex.imgmatting.ui.login.LoginActivity
 import cn.melmemex.imgmatting.util.ActivityNavigator
 import cn.melmemex.imgmatting.util.ImageMediaHelper
-import cn.wandersnail.commons.base.a_2
-import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.base.ActivityStack
+import cn.wandersnail.commons.util.ToastUtils
 import com.github.pelrivio.login.LoginHelper
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.SimpleRespCallback
@@ -26,7 +26,7 @@ class MineViewModel : BaseViewModel(), DefaultLifecycleObserver {
     val icpInfo = MutableLiveData<String>().apply { value = AppUtils.getAppInfo()?.icpApp ?: "" }
 
     private fun navigateToLogin() {
-        a_2.h().f(LoginActivity::class.java.name)
+        ActivityStack.getInstance().f(LoginActivity::class.java.name)
     }
 
     fun logout(context: Activity) {
@@ -44,9 +44,9 @@ class MineViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     LoginHelper.logout()
                     ActivityNavigator.startLogin(context)
                     Handler(Looper.getMainLooper()).postDelayed({ navigateToLogin() }, 300L)
-                    q0_2.y("注销成功")
+                    ToastUtils.showShort("注销成功")
                 } else {
-                    q0_2.y("注销失败")
+                    ToastUtils.showShort("注销失败")
                 }
             }
         })

@@ -157,7 +157,7 @@ class PayActivity : FragmentActivity() {
                             startActivity(intent)
                         }
                     } else if (url != null && url.isNotEmpty()) {
-                        Logger.info("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
+                        Logger.i("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
                         if (!paying && view != null) {
                             view.loadUrl(data.paymentBody!!, extraHeaders)
                         }

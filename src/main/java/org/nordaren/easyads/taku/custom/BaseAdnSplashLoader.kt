@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.CallSuper
-import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.commons.util.DensityUtils
 import com.anythink.core.api.ATBiddingListener
 import com.anythink.core.api.ATBiddingResult
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter
@@ -94,12 +94,12 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
         height = try {
             localExtra["key_height"]!!.toString().toInt()
         } catch (t: Throwable) {
-            t0_2.f()
+            DensityUtils.getScreenHeight()
         }
         width = try {
             localExtra["key_width"]!!.toString().toInt()
         } catch (t: Throwable) {
-            t0_2.g()
+            DensityUtils.getScreenWidth()
         }
         loadFailed = false
         biddingResultNotified = false
