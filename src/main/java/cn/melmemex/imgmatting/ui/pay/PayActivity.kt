@@ -81,7 +81,7 @@ class PayActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.requestFeature(Window.FEATURE_NO_TITLE)
-        EventBus.getDefault().q("cn.melmemex.imgmatting.ACTION_ON_PAY_PAGE_OPENED")
+        EventBus.getDefault().post("cn.melmemex.imgmatting.ACTION_ON_PAY_PAGE_OPENED")
         setFinishOnTouchOutside(false)
         binding = DataBindingUtil.setContentView(this, Resources.LayoutRes.pay_activity)
         binding.lifecycleOwner = this
@@ -157,7 +157,7 @@ class PayActivity : FragmentActivity() {
                             startActivity(intent)
                         }
                     } else if (url != null && url.isNotEmpty()) {
-                        Logger.info("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
+                        Logger.i("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
                         if (!paying && view != null) {
                             view.loadUrl(data.paymentBody!!, extraHeaders)
                         }
