@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 黄历
+ */
+class Almanac

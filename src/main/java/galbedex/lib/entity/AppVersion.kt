@@ -1,0 +1,9 @@
+package galbedex.lib.entity
+
+class AppVersion {
+    var versionCode: Int? = null
+
+    var versionName: String? = null
+
+    var updateTime: Long? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 通话记录
+ */
+class CallRecord

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 星座运势
+ */
+class Constellation

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 情侣
+ */
+class Couple

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CurrencyExchangeRates {
+    var conversionRates: Map<String, Double>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CustomerServiceContact {
+    var email: String? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class DouYinLoginReq : OpenPlatformUserInfo() {
+    var clientKey: String? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class Feedback {
+    var channel: String? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 好友
+ */
+class Friend

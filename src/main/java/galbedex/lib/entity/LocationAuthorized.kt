@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 位置授权
+ */
+class LocationAuthorized

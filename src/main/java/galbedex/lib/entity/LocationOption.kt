@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 定位选项
+ */
+class LocationOption

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 位置点
+ */
+class LocationPoint

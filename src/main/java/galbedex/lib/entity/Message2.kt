@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 消息
+ */
+class Message2

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 模拟定位地图的成员
+ */
+class MockMapMember

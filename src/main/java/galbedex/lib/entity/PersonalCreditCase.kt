@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 个人涉诉信息
+ */
+class PersonalCreditCase

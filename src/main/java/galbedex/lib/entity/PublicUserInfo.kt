@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 用户公开信息
+ */
+class PublicUserInfo

@@ -1,0 +1,7 @@
+package galbedex.lib.entity
+
+class QueryVersionOnMarketParams {
+    var detailUrl: String? = null
+
+    var notifyServerRequired: Boolean? = null
+}

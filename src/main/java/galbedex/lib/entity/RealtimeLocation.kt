@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 实时位置
+ */
+class RealtimeLocation

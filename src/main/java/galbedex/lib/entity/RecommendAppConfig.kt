@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 推荐应用的配置
+ */
+class RecommendAppConfig

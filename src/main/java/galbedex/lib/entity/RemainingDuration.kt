@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 通话剩余时长
+ */
+class RemainingDuration

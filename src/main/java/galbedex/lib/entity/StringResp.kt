@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class StringResp : Resp() {
+    var data: String? = null
+}

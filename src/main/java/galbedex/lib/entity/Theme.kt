@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 平台页面的主题
+ */
+class Theme

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class TokenInfo {
+    var token: String? = null
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+/**
+ * 用户的消耗类商品
+ */
+class UserConsumables
