@@ -1,9 +1,9 @@
 package dialogs
 
 import android.app.Activity
-import org.nordaren.easyads.k_2
+import galbedex.lib.ui.LoadingDialog
 
-class DialogController(activity: Activity) : k_2 {
+class DialogController(activity: Activity) : org.nordaren.easyads.LoadingDialog {
     private val dialog = LoadingDialog(activity)
     override fun dismiss() {
         dialog.dismiss()

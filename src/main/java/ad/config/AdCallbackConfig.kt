@@ -2,7 +2,7 @@ package ad.config
 
 import org.nordaren.easyads.AdCallback
 
-internal class AdCallbackConfig : AdConfig<AdCallback>() {
+class AdCallbackConfig : AdConfig<AdCallback>() {
     var delay = 0
     var callback: (hasReward: Boolean) -> Unit = {}
 }

@@ -2,7 +2,7 @@ package ad.config
 
 import org.nordaren.easyads.AdCallback
 
-internal class AdSlotConfig : AdConfig<AdCallback>() {
+class AdSlotConfig : AdConfig<AdCallback>() {
     /**
      * 当前广告位ID，决定展示哪个广告
      */

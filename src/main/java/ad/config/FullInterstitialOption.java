@@ -1,23 +1,15 @@
 package ad.config;
 
-import f2.e_2;
-import org.nordaren.easyads.a_2;
-import org.nordaren.easyads.k_2;
+import org.nordaren.easyads.AdListener;
 
 /**
- * autoShow starts true and closed false; the listener is null until set, so callers must allow for
- * no listener.
+ * autoShow starts true and closed false; vertical starts true (the portrait slot). The loading
+ * dialog and the listener are null until set, so callers must allow for neither.
  */
-public final class FullInterstitialOption extends ShowOption<a_2> {
-    private @e_2
-    k_2 listener;
+public final class FullInterstitialOption extends ShowOption<AdListener> {
     private boolean closed;
     private boolean autoShow = true;
-
-    public final @e_2
-    k_2 getListener() {
-        return this.listener;
-    }
+    private boolean vertical = true;
 
     public final boolean isClosed() {
         return this.closed;
@@ -27,8 +19,8 @@ public final class FullInterstitialOption extends ShowOption<a_2> {
         return this.autoShow;
     }
 
-    public final void setListener(@e_2 k_2 listener) {
-        this.listener = listener;
+    public final boolean isVertical() {
+        return this.vertical;
     }
 
     public final void setClosed(boolean closed) {
@@ -37,5 +29,9 @@ public final class FullInterstitialOption extends ShowOption<a_2> {
 
     public final void setAutoShow(boolean autoShow) {
         this.autoShow = autoShow;
+    }
+
+    public final void setVertical(boolean vertical) {
+        this.vertical = vertical;
     }
 }

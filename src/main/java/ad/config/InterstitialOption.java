@@ -1,13 +1,14 @@
 package ad.config;
 
-import org.nordaren.easyads.a_2;
+import org.nordaren.easyads.AdListener;
 
 /**
- * Unlike the base flags, showClose and autoRefresh both default to true.
+ * Unlike the base flags, showClose, autoRefresh and vertical (the portrait slot) default to true.
  */
-public final class InterstitialOption extends ShowOption<a_2> {
+public final class InterstitialOption extends ShowOption<AdListener> {
     private boolean showClose = true;
     private boolean autoRefresh = true;
+    private boolean vertical = true;
 
     public final boolean isShowClose() {
         return this.showClose;
@@ -23,5 +24,13 @@ public final class InterstitialOption extends ShowOption<a_2> {
 
     public final void setAutoRefresh(boolean autoRefresh) {
         this.autoRefresh = autoRefresh;
+    }
+
+    public final boolean isVertical() {
+        return this.vertical;
+    }
+
+    public final void setVertical(boolean vertical) {
+        this.vertical = vertical;
     }
 }

@@ -1,23 +1,18 @@
 package ad.config;
 
-import f2.e_2;
-import org.nordaren.easyads.k_2;
-import org.nordaren.easyads.m_2;
+import org.nordaren.easyads.RewardAdListener;
 
 /**
- * Same defaults as FullInterstitialOption: autoShow true, closed false, listener null until set;
- * only the ad type is m_2.
+ * Same defaults as FullInterstitialOption: autoShow and vertical true, closed false, listener null
+ * until set. canMockReward, verifyReward and dismissible start false.
  */
-public final class RewardOption extends ShowOption<m_2> {
+public final class RewardOption extends ShowOption<RewardAdListener> {
     private boolean closed;
     private boolean autoShow = true;
-    private @e_2
-    k_2 listener;
-
-    public final @e_2
-    k_2 getListener() {
-        return this.listener;
-    }
+    private boolean vertical = true;
+    private boolean canMockReward;
+    private boolean verifyReward;
+    private boolean dismissible;
 
     public final boolean isClosed() {
         return this.closed;
@@ -27,8 +22,20 @@ public final class RewardOption extends ShowOption<m_2> {
         return this.autoShow;
     }
 
-    public final void setListener(@e_2 k_2 listener) {
-        this.listener = listener;
+    public final boolean isVertical() {
+        return this.vertical;
+    }
+
+    public final boolean getCanMockReward() {
+        return this.canMockReward;
+    }
+
+    public final boolean isVerifyReward() {
+        return this.verifyReward;
+    }
+
+    public final boolean getDismissible() {
+        return this.dismissible;
     }
 
     public final void setClosed(boolean closed) {
@@ -37,5 +44,21 @@ public final class RewardOption extends ShowOption<m_2> {
 
     public final void setAutoShow(boolean autoShow) {
         this.autoShow = autoShow;
+    }
+
+    public final void setVertical(boolean vertical) {
+        this.vertical = vertical;
+    }
+
+    public final void setCanMockReward(boolean canMockReward) {
+        this.canMockReward = canMockReward;
+    }
+
+    public final void setVerifyReward(boolean verifyReward) {
+        this.verifyReward = verifyReward;
+    }
+
+    public final void setDismissible(boolean dismissible) {
+        this.dismissible = dismissible;
     }
 }

@@ -1,24 +1,24 @@
 package ad.config;
 
-import f2.e_2;
-import org.nordaren.easyads.a_2;
+import androidx.annotation.Nullable;
+import org.nordaren.easyads.AdCallback;
 
 /**
  * Plain mutable state for one ad slot. A new option is invisible, disabled and not loading; key,
  * ad and index stay null until set, so null index means unset.
  */
-public abstract class ShowOption<T extends a_2> {
-    private @e_2
+public abstract class ShowOption<T extends AdCallback> extends AdConfig<T> {
+    private @Nullable
     String key;
     private boolean visible;
     private boolean enabled;
-    private @e_2
+    private @Nullable
     T ad;
     private boolean loading;
-    private @e_2
+    private @Nullable
     Integer index;
 
-    public final @e_2
+    public final @Nullable
     String getKey() {
         return key;
     }
@@ -31,7 +31,7 @@ public abstract class ShowOption<T extends a_2> {
         return enabled;
     }
 
-    public final @e_2
+    public final @Nullable
     T getAd() {
         return ad;
     }
@@ -40,12 +40,12 @@ public abstract class ShowOption<T extends a_2> {
         return loading;
     }
 
-    public final @e_2
+    public final @Nullable
     Integer getIndex() {
         return index;
     }
 
-    public final void setKey(@e_2 String key) {
+    public final void setKey(@Nullable String key) {
         this.key = key;
     }
 
@@ -57,7 +57,7 @@ public abstract class ShowOption<T extends a_2> {
         this.enabled = enabled;
     }
 
-    public final void setAd(@e_2 T ad) {
+    public final void setAd(@Nullable T ad) {
         this.ad = ad;
     }
 
@@ -65,7 +65,7 @@ public abstract class ShowOption<T extends a_2> {
         this.loading = loading;
     }
 
-    public final void setIndex(@e_2 Integer index) {
+    public final void setIndex(@Nullable Integer index) {
         this.index = index;
     }
 

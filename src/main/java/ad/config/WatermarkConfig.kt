@@ -3,7 +3,7 @@ package ad.config
 import android.graphics.Color
 import org.nordaren.easyads.AdCallback
 
-internal class WatermarkConfig : AdConfig<AdCallback>() {
+class WatermarkConfig : AdConfig<AdCallback>() {
     /**
      * 展示位置
      */
@@ -18,4 +18,14 @@ internal class WatermarkConfig : AdConfig<AdCallback>() {
      * 文字颜色
      */
     var color = Color.BLACK
+
+    /**
+     * 视频素材是否自动播放
+     */
+    var autoPlay = true
+
+    /**
+     * 视频素材是否静音
+     */
+    var muted = true
 }

@@ -5,17 +5,17 @@ import org.nordaren.easyads.base.AdObject
 /**
  * Empty callbacks, so a subclass overrides only the events it needs.
  */
-open class AdListenerAdapter : AdCallback {
+open class AdListenerAdapter : AdListener {
 
-    override fun onAdLoad(ad: AdObject) {}
+    override fun onLoad(ad: AdObject) {}
 
-    override fun onAdShow(ad: AdObject) {}
+    override fun onShow(ad: AdObject) {}
 
-    override fun onAdClick(ad: AdObject) {}
+    override fun onClick(ad: AdObject) {}
 
-    override fun onAdClose(ad: AdObject) {}
+    override fun onClose(ad: AdObject) {}
 
-    override fun onAdReward(ad: AdObject?) {}
+    override fun onReward(ad: AdObject) {}
 
     override fun onAdExpose(ad: AdObject) {}
 

@@ -1,6 +1,6 @@
 package org.nordaren.easyads;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import org.nordaren.easyads.base.AdObject;
 
@@ -11,5 +11,5 @@ public interface AdResultCallback {
     /**
      * 广告结果回调
      */
-    void onAdResult(@Nullable2 AdObject error, boolean isSuccess);
+    void onAdResult(@Nullable AdObject error, boolean isSuccess);
 }

@@ -16,7 +16,7 @@ import ad.config.WatermarkConfig
 import cn.wandersnail.commons.util.ProcessUtil
 import com.tencent.mmkv.MMKV
 import org.nordaren.easyads.base.ActionCallback
-import org.nordaren.easyads.base.AdProvider
+import org.nordaren.easyads.base.AdnAdapter
 import org.nordaren.easyads.bean.EasyAdsData
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -30,9 +30,9 @@ object EasyAds {
     val logger = EasyAdsLogger()
     private var debugMode = false
 
-    private fun createProvider(providerClassName: String): AdProvider? {
+    private fun createProvider(providerClassName: String): AdnAdapter? {
         return try {
-            Class.forName(providerClassName).newInstance() as AdProvider
+            Class.forName(providerClassName).newInstance() as AdnAdapter
         } catch (e: Throwable){
             null
         }
@@ -66,7 +66,7 @@ object EasyAds {
             }
         }
 
-    var provider: AdProvider? = null
+    var provider: AdnAdapter? = null
         private set
 
     private var mmkvInstance: MMKV? = null
@@ -88,7 +88,7 @@ object EasyAds {
             if (this.mmkv.decodeLong("sdk_first_init_time") == 0L) this.mmkv.encode("sdk_first_init_time", System.currentTimeMillis())
             logger.isEnabled = config.isLogEnabled
             debugMode = config.isDebugMode
-            if (config.isInitEnabled) {
+            if (!config.isAdDisabled) {
                 val currentProcess = ProcessUtil.getProcessName(application)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (application.packageName != currentProcess && currentProcess != null) {
@@ -135,7 +135,7 @@ object EasyAds {
 
     fun showBanner(activity: ComponentActivity, container: ViewGroup, option: AdSlotConfig) {
         if (provider == null) {
-            option.listener?.onAdInfo(null)
+            option.listener?.onLoadFail(null)
             logger.warn("无可用的广告提供者，provider = null")
             return
         }
@@ -144,7 +144,7 @@ object EasyAds {
 
     fun showFeed(activity: ComponentActivity, container: ViewGroup, option: WatermarkConfig) {
         if (provider == null) {
-            option.listener?.onAdInfo(null)
+            option.listener?.onLoadFail(null)
             logger.warn("无可用的广告提供者，provider = null")
             return
         }
@@ -153,7 +153,7 @@ object EasyAds {
 
     fun showFullVideo(activity: ComponentActivity, option: FullInterstitialOption) {
         if (provider == null) {
-            option.listener?.onAdInfo(null)
+            option.listener?.onLoadFail(null)
             logger.warn("无可用的广告提供者，provider = null")
             return
         }
@@ -162,7 +162,7 @@ object EasyAds {
 
     fun showInterstitial(activity: ComponentActivity, option: InterstitialOption) {
         if (provider == null) {
-            option.listener?.onAdInfo(null)
+            option.listener?.onLoadFail(null)
             logger.warn("无可用的广告提供者，provider = null")
             return
         }
@@ -180,7 +180,7 @@ object EasyAds {
 
     fun showReward(activity: ComponentActivity, option: RewardOption) {
         if (provider == null) {
-            (option.listener as AdListener?)?.onAdInfo(null)
+            option.listener?.onLoadFail(null)
             logger.warn("无可用的广告提供者，provider = null")
             return
         }
@@ -189,8 +189,8 @@ object EasyAds {
 
     fun showSplash(activity: ComponentActivity, container: ViewGroup, option: AdCallbackConfig) {
         if (provider == null) {
-            option.resultCallback(false)
-            option.listener?.onAdInfo(null)
+            option.callback(false)
+            option.listener?.onLoadFail(null)
             logger.warn("无可用的广告提供者，provider = null")
             return
         }
@@ -198,7 +198,7 @@ object EasyAds {
     }
 
     class InitListener : InitCallback2 {
-        override fun onInitResult(result: Boolean) {
+        override fun onResult(result: Boolean) {
             synchronized(EasyAds) {
                 initDone = true
                 initializing = false

@@ -2,82 +2,92 @@ package org.nordaren.easyads;
 
 import android.content.pm.PackageInfo;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 import org.nordaren.easyads.bean.GeoInfo;
 
 /**
- * Nullable getters may return null and callers must handle that; getUserAgent is the only string
- * getter declared non-null.
+ * What EasyAds and its provider ask the host app. Nullable getters may return null and callers must
+ * handle that; getChannel and getOpenSdkVersion never return null.
  */
 public interface EasyAdsConfig {
-    boolean isNetworkAvailable();
-
-    boolean isLocationEnabled();
-
     boolean canShowAd();
+
+    boolean canShowSplashAd();
+
+    boolean canShakeAd();
+
+    boolean isAdDisabled();
+
+    boolean isPersonalizedAdDisabled();
 
     boolean isDebugMode();
 
-    boolean isPersonalizedAdAllowed();
+    boolean isLogEnabled();
 
-    boolean isMiui();
+    boolean isInitAllProcesses();
 
-    boolean isEmulator();
+    boolean canUseDeviceInfo();
 
-    boolean isRooted();
+    boolean canUsePhoneState();
 
-    boolean isVpnActive();
+    boolean canUseNetworkState();
 
-    boolean isTablet();
+    boolean canUseStorage();
 
-    boolean isCharging();
+    boolean canUseLocation();
 
-    boolean isAppForeground();
+    boolean canUseSensor();
 
-    boolean isScreenOn();
+    boolean canInstallPackages();
 
-    boolean isExtraOptionEnabled();
+    boolean canReadAppList();
 
+    @NonNull
+    String getChannel();
 
-    @Nullable2
-    String getAppVersion();
-
-    @Nullable2
-    String getAndroidId();
-
-    @Nullable2
+    @Nullable
     String getOaid();
 
-    @Nullable2
-    String getImei();
+    @Nullable
+    String getAndroidId();
 
-    @Nullable2
+    @Nullable
     String getMacAddress();
 
-    @Nullable2
-    Double getNumericValue(@NonNull2 String tag, @NonNull2 String key);
+    @Nullable
+    String getUserId();
 
-    @NonNull2
-    String getUserAgent();
-
-    @Nullable2
-    GeoInfo getLocation();
-
-    @Nullable2
+    @Nullable
     String getWxAppId();
+
+    @Nullable
+    String getWxOpenId();
 
     /**
      * Boxed Boolean so it may return null as well as true or false.
      */
-    @Nullable2
+    @Nullable
     Boolean isWxInstalled();
 
-    @Nullable2 String getSystemProperty(@NonNull2 String prefix, @NonNull2 String sysProp);
+    @Nullable
+    Boolean hasSimCard();
 
-    @Nullable2 List<PackageInfo> getInstalledPackages();
+    @Nullable
+    GeoInfo getLocation();
 
+    @Nullable
+    List<PackageInfo> getInstalledPackages();
+
+    @NonNull
+    String getOpenSdkVersion();
+
+    @Nullable
+    Double getExchangeRate(@NonNull String from, @NonNull String to);
+
+    @Nullable
+    String getSdkAppKey(@NonNull String appId, @NonNull String sdkVersion);
 }

@@ -13,7 +13,7 @@ import ad.config.FullInterstitialOption;
 import ad.config.InterstitialOption;
 import ad.config.RewardOption;
 import ad.config.WatermarkConfig;
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.nordaren.easyads.EasyAdsConfig;
 import org.nordaren.easyads.InitCallback2;
@@ -24,15 +24,15 @@ import org.nordaren.easyads.bean.EasyAdsData;
  * method.
  */
 public interface AdnAdapter {
-    void initialize(@NonNull2 Application application, @NonNull2 EasyAdsConfig easyAdsConfig, @NonNull2 EasyAdsData easyAdsData, @NonNull2 InitCallback2 callback);
+    void initialize(@NonNull Application application, @NonNull EasyAdsConfig easyAdsConfig, @NonNull EasyAdsData easyAdsData, @NonNull InitCallback2 callback);
 
     /**
      * Takes the network name, so one adapter can answer for several networks.
      */
-    boolean isADNSdkExists(@NonNull2 String adnName);
+    boolean isADNSdkExists(@NonNull String adnName);
 
-    @NonNull2
-    String getADNSdkVersion(@NonNull2 String adnName);
+    @NonNull
+    String getADNSdkVersion(@NonNull String adnName);
 
     /**
      * isInitialized and isInitSuccess are separate queries, so finishing initialization and
@@ -40,29 +40,29 @@ public interface AdnAdapter {
      */
     boolean isInitialized();
 
-    @NonNull2
+    @NonNull
     List<String> getSupportedRequestTypes();
 
-    boolean isCodeIdExists(@NonNull2 String type);
+    boolean isCodeIdExists(@NonNull String type);
 
     boolean isInitSuccess();
 
-    void showInterstitial(@NonNull2 ComponentActivity activity, @NonNull2 InterstitialOption config);
+    void showInterstitial(@NonNull ComponentActivity activity, @NonNull InterstitialOption config);
 
-    void showFullVideo(@NonNull2 ComponentActivity activity, @NonNull2 FullInterstitialOption config);
+    void showFullVideo(@NonNull ComponentActivity activity, @NonNull FullInterstitialOption config);
 
-    void showReward(@NonNull2 ComponentActivity activity, @NonNull2 RewardOption config);
+    void showReward(@NonNull ComponentActivity activity, @NonNull RewardOption config);
 
     /**
      * Splash, feed and banner render into the given container; the other formats take only an
      * activity.
      */
-    void showSplash(@NonNull2 ComponentActivity activity, @NonNull2 ViewGroup container, @NonNull2 AdCallbackConfig config);
+    void showSplash(@NonNull ComponentActivity activity, @NonNull ViewGroup container, @NonNull AdCallbackConfig config);
 
-    void showFeed(@NonNull2 ComponentActivity activity, @NonNull2 ViewGroup container, @NonNull2 WatermarkConfig config);
+    void showFeed(@NonNull ComponentActivity activity, @NonNull ViewGroup container, @NonNull WatermarkConfig config);
 
-    void showBanner(@NonNull2 ComponentActivity activity, @NonNull2 ViewGroup container, @NonNull2 AdSlotConfig config);
+    void showBanner(@NonNull ComponentActivity activity, @NonNull ViewGroup container, @NonNull AdSlotConfig config);
 
-    void showOpenOrInstallAppDialog(@NonNull2 ComponentActivity activity, @NonNull2 ActionCallback config);
+    void showOpenOrInstallAppDialog(@NonNull ComponentActivity activity, @NonNull ActionCallback config);
 
 }

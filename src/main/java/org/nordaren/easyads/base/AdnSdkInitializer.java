@@ -1,6 +1,6 @@
 package org.nordaren.easyads.base;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.nordaren.easyads.InitCallback2;
 
@@ -8,7 +8,7 @@ import org.nordaren.easyads.InitCallback2;
  * init reports its outcome through callback; getSDKVersion must never return null.
  */
 public interface AdnSdkInitializer {
-    void init(@NonNull2 AdnAdapter adnAdapter, @NonNull2 InitCallback2 callback);
-    @NonNull2
+    void init(@NonNull AdnAdapter adnAdapter, @NonNull InitCallback2 callback);
+    @NonNull
     String getSDKVersion();
 }

@@ -31,6 +31,11 @@ abstract class BaseAd(activity: ComponentActivity, var listener: AdCallback?) : 
      */
     var timeout = 4 * 1000L
 
+    /**
+     * The ad has loaded and waits for the app to show it.
+     */
+    protected var isLoaded = false
+
     val name: String
         get() = this::class.java.simpleName
 
@@ -43,6 +48,16 @@ abstract class BaseAd(activity: ComponentActivity, var listener: AdCallback?) : 
     }
 
     /**
+     * Requests the ad; from here on it follows the activity's lifecycle.
+     */
+    fun start() {
+        registerLifecycle()
+        doLoad()
+    }
+
+    protected abstract fun doLoad()
+
+    /**
      * Runs during construction, before any subclass initializers, so the listener gets a partly
      * built object.
      */
@@ -52,12 +67,12 @@ abstract class BaseAd(activity: ComponentActivity, var listener: AdCallback?) : 
 
     @CallSuper
     override fun onCreate(owner: LifecycleOwner) {
-        EasyAds.logger.log("$name onCreate")
+        EasyAds.logger.debug("$name onCreate")
     }
 
     @CallSuper
     override fun onDestroy(owner: LifecycleOwner) {
-        EasyAds.logger.log("$name onDestroy")
+        EasyAds.logger.debug("$name onDestroy")
         // Drops every pending post so no delayed work runs against a destroyed activity.
         handler.removeCallbacksAndMessages(null)
         activityRef.clear()
@@ -65,21 +80,21 @@ abstract class BaseAd(activity: ComponentActivity, var listener: AdCallback?) : 
 
     @CallSuper
     override fun onPause(owner: LifecycleOwner) {
-        EasyAds.logger.log("$name onPause")
+        EasyAds.logger.debug("$name onPause")
     }
 
     @CallSuper
     override fun onResume(owner: LifecycleOwner) {
-        EasyAds.logger.log("$name onResume")
+        EasyAds.logger.debug("$name onResume")
     }
 
     @CallSuper
     override fun onStart(owner: LifecycleOwner) {
-        EasyAds.logger.log("$name onStart")
+        EasyAds.logger.debug("$name onStart")
     }
 
     @CallSuper
     override fun onStop(owner: LifecycleOwner) {
-        EasyAds.logger.log("$name onStop")
+        EasyAds.logger.debug("$name onStop")
     }
 }

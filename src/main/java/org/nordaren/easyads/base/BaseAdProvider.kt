@@ -15,7 +15,7 @@ abstract class BaseAdProvider : AdnAdapter {
 
     protected var initState = INIT_STATE_UNDONE
 
-    val adnCodes = ConcurrentHashMap<String, Int>()
+    val initStates = ConcurrentHashMap<String, Int>()
 
     override fun isInitSuccess(): Boolean {
         return initState == INIT_STATE_SUCCESS

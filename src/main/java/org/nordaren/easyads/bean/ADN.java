@@ -1,22 +1,22 @@
 package org.nordaren.easyads.bean;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Every getter is declared non-null, including the app id and key of disabled entries.
  */
 public interface ADN {
-    @NonNull2
+    @NonNull
     String getId();
 
-    @NonNull2
+    @NonNull
     String getName();
 
     boolean isEnabled();
 
-    @NonNull2
+    @NonNull
     String getAppId();
 
-    @NonNull2
+    @NonNull
     String getAppKey();
 }

@@ -1,23 +1,23 @@
 package org.nordaren.easyads.bean;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Every field is declared non-null, so an absent value must come back as a string.
  */
 public interface CustomBottomCode {
-    @NonNull2
+    @NonNull
     String getAdnName();
 
-    @NonNull2
+    @NonNull
     String getAppId();
 
-    @NonNull2
+    @NonNull
     String getAppKey();
 
-    @NonNull2
+    @NonNull
     String getCodeId();
 
-    @NonNull2
+    @NonNull
     String getMediationCodeId();
 }

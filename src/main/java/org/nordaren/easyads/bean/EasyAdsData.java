@@ -1,6 +1,6 @@
 package org.nordaren.easyads.bean;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Map;
@@ -10,19 +10,19 @@ import java.util.Map;
  * declared non-null.
  */
 public interface EasyAdsData {
-    @NonNull2
+    @NonNull
     Map<String, ShowCtrl> getShowCtrl();
 
-    @NonNull2
+    @NonNull
     List<ADN> getADNList();
 
-    @NonNull2
+    @NonNull
     String getRequestType();
 
-    @NonNull2
+    @NonNull
     List<MediationCode> getCodeList();
 
-    @NonNull2
+    @NonNull
     List<CustomBottomCode> getCustomBottomCodeList();
 
     // 默认实现

@@ -1,17 +1,17 @@
 package org.nordaren.easyads.bean;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface MediationCode {
-    @NonNull2
+    @NonNull
     String getCodeId();
 
-    @NonNull2
+    @NonNull
     String getType();
 
     boolean isEnabled();
 
-    @NonNull2
+    @NonNull
     String getAspectRatio();
 
     /**

@@ -3,28 +3,50 @@ package org.nordaren.easyads.taku
 import androidx.activity.ComponentActivity
 import com.anythink.core.api.ATAdInfo
 import org.nordaren.easyads.AdCallback
+import org.nordaren.easyads.EasyAds
 import org.nordaren.easyads.base.BaseAd
 
 abstract class BaseTakuAd(activity : ComponentActivity,
                           protected val provider: TakuAdProvider,
                           callback : AdCallback?) : BaseAd(activity, callback) {
-    private var waitingToShow = false
+    /**
+     * Set once the ad has failed or finished, so it is not shown any more.
+     */
+    protected var isWaitingToShow = false
     protected var loadTime = 0L
+
+    val logTag: String
+        get() = "[$name]"
+
+    private val loadTimeoutTask = Runnable { onLoadTimeout() }
 
     protected abstract fun loadAd()
 
     override fun doLoad() {
         isLoaded = false
-        waitingToShow = false
+        isWaitingToShow = false
         loadAd()
     }
 
-    protected fun isWaitingToShow(): Boolean {
-        return waitingToShow
+    protected fun isProviderReady() = provider.isInitSuccess
+
+    /**
+     * Fails the load when no result has come within [timeout] milliseconds.
+     */
+    protected fun startLoadTimer() {
+        handler.removeCallbacks(loadTimeoutTask)
+        handler.postDelayed(loadTimeoutTask, timeout)
     }
 
-    protected fun setWaitingToShow(value : Boolean) {
-        waitingToShow = value
+    protected fun cancelTimeout() {
+        handler.removeCallbacks(loadTimeoutTask)
+    }
+
+    protected open fun onLoadTimeout() {
+        EasyAds.logger.error("$logTag 加载超时")
+        listener?.onLoadFail(this)
+        listener = null
+        isWaitingToShow = true
     }
 
     fun formatPrice(price: Double?, currency: String?): String {
@@ -39,7 +61,7 @@ abstract class BaseTakuAd(activity : ComponentActivity,
     fun describeAdSource(info: ATAdInfo?): String {
         return info?.run {
             "平台：${networkName?.ifBlank {
-                provider.media.networks.firstOrNull { it.id == "$networkFirmId" }?.name
+                provider.media.adSources.firstOrNull { it.id == "$networkFirmId" }?.name
             } ?: "未知"}，$networkFirmId，代码位ID：$networkPlacementId"
         } ?: ""
     }

@@ -4,16 +4,16 @@ import com.kwad.sdk.api.KsCustomController
 import com.kwad.sdk.api.KsLocation
 
 class KsCustomControllerImpl internal constructor(private val provider: TakuAdProvider) : KsCustomController() {
-    override fun canReadLocation(): Boolean = provider.config.canReadLocation
+    override fun canReadLocation(): Boolean = provider.config.canUseLocation()
 
-    override fun canUseMacAddress(): Boolean = provider.config.canUseMacAddress
+    override fun canUseMacAddress(): Boolean = provider.config.canUseNetworkState()
 
     // 未提供oaid时才允许SDK自行获取
     override fun canUseOaid(): Boolean = provider.config.oaid.isNullOrBlank()
 
-    override fun canUseStoragePermission(): Boolean = provider.config.canUseStoragePermission
+    override fun canUseStoragePermission(): Boolean = provider.config.canUseStorage()
 
-    override fun canReadInstalledPackages(): Boolean = provider.config.canReadInstalledPackages
+    override fun canReadInstalledPackages(): Boolean = provider.config.canReadAppList()
 
     override fun canUsePhoneState(): Boolean = false
 

@@ -11,7 +11,7 @@ import ad.config.AdSlotConfig
 import ad.config.FullInterstitialOption
 import ad.config.InterstitialOption
 import ad.config.RewardOption
-import ad.config.ShowOption
+import ad.config.AdConfig
 import ad.config.WatermarkConfig
 import com.anythink.core.api.ATNetworkConfig
 import com.anythink.core.api.ATSDK
@@ -46,8 +46,6 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 import com.qq.e.comm.managers.status.SDKStatus
 import com.vivo.mobilead.model.VCustomController
 import com.vivo.mobilead.model.VLocation
-import mediation.AdMediaItem
-import mediation.AdSource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
@@ -58,11 +56,13 @@ import org.nordaren.easyads.InitCallback2
 import org.nordaren.easyads.TaskExecutor
 import org.nordaren.easyads.base.ActionCallback
 import org.nordaren.easyads.base.BaseAdProvider
+import org.nordaren.easyads.bean.AdMediaItem
+import org.nordaren.easyads.bean.AdSource
 import org.nordaren.easyads.bean.EasyAdsData
 
 class TakuAdProvider : BaseAdProvider() {
 
-    lateinit var media: TakuMedia
+    internal lateinit var media: TakuMedia
     lateinit var application: Application
     lateinit var config: EasyAdsConfig
 
@@ -95,69 +95,69 @@ class TakuAdProvider : BaseAdProvider() {
         ATSDK.setForbidNetworkFirmIdList(targetList.toList())
     }
 
-    private fun checkShowPermission(type: String, param: ShowOption<*>): Boolean {
+    private fun checkShowPermission(type: String, param: AdConfig<*>): Boolean {
         if (!isInitSuccess) {
             EasyAds.logger.error("未初始化或初始化失败，无法请求广告")
-            param.callback?.onFail(null)
+            param.listener?.onLoadFail(null)
             return false
         }
-        if (!config.canShowAd() && !param.skipRequestCheck) {
+        if (!config.canShowAd() && !param.isSkipRequestCheck) {
             EasyAds.logger.error("[${type}]广告未请求，不支持显示")
-            param.callback?.onFail(null)
+            param.listener?.onLoadFail(null)
             return false
         }
 
         val delay = getDelayMillis(type)
-        if (param.forceShow.not() && delay > 0) {
+        if (param.isForceShow.not() && delay > 0) {
             val firstInitTime = EasyAds.mmkv.decodeLong("sdk_first_init_time")
             val timeDiff = System.currentTimeMillis() - firstInitTime
             if (timeDiff < delay) {
-                if (EasyAds.logger.isEnabled()) {
+                if (EasyAds.logger.isEnabled) {
                     EasyAds.logger.debug("[${type}]未达显示要求。展示需延迟：${delay / 1000}秒，SDK初始化时间：${firstInitTime}")
                 }
-                param.callback?.onFail(null)
+                param.listener?.onLoadFail(null)
                 return false
             }
         }
 
-        val globalLastShowTime = AdTimeRecorder.lastGlobalShowTime()
-        if (param.forceShow.not() &&
+        val globalLastShowTime = AdTimeRecorder.getLastShowTime()
+        if (param.isForceShow.not() &&
             adData.interAdTimeSpan > 0 && globalLastShowTime > 0
         ) {
             val timeDiff = System.currentTimeMillis() - globalLastShowTime
             if (timeDiff < adData.interAdTimeSpan * 1000L) {
-                if (EasyAds.logger.isEnabled()) {
+                if (EasyAds.logger.isEnabled) {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                     val formattedTime = sdf.format(globalLastShowTime)
                     EasyAds.logger.debug(
                         "[${type}]未达显示要求。上次展示：${formattedTime}，最小间隔：${adData.interAdTimeSpan}秒"
                     )
                 }
-                param.callback?.onFail(null)
+                param.listener?.onLoadFail(null)
                 return false
             }
         }
 
-        val lastShowTime = AdTimeRecorder.lastShowTime("Taku", type)
-        val todayShowCount = AdTimeRecorder.todayShowCount("Taku", type)
+        val lastShowTime = AdTimeRecorder.getHistoryTime("Taku", type)
+        val todayShowCount = AdTimeRecorder.getDailyShowTimes("Taku", type)
 
         val dailyMax = getDailyMaxShows(type)
         val interval = getIntervalMillis(type)
-        if (param.forceShow.not() &&
+        if (param.isForceShow.not() &&
             ((dailyMax in 0..todayShowCount) ||
                     (System.currentTimeMillis() - lastShowTime < interval) || interval < 0)
         ) {
-            if (EasyAds.logger.isEnabled()) {
+            if (EasyAds.logger.isEnabled) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                 val formattedTime = sdf.format(lastShowTime)
                 EasyAds.logger.debug(
                     "[${type}]未达显示要求。今日已展示：${todayShowCount}，最大展示：${dailyMax}，上次展示：${formattedTime}，最小间隔：${interval / 1000}秒"
                 )
             }
-            param.callback?.onFail(null)
+            param.listener?.onLoadFail(null)
             return false
         } else {
-            if (EasyAds.logger.isEnabled()) {
+            if (EasyAds.logger.isEnabled) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                 val formattedTime = sdf.format(lastShowTime)
                 EasyAds.logger.debug(
@@ -185,7 +185,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
         }
         if (allSettled) {
-            updateInitState(if (takuSuccess) 1 else 0)
+            initState = if (takuSuccess) 1 else 0
             Handler(Looper.getMainLooper()).postDelayed({
                 initCallback?.onResult(takuSuccess)
             }, 500)
@@ -202,7 +202,7 @@ class TakuAdProvider : BaseAdProvider() {
         builder.putExtraParam("pk_change_rc", "false")
         builder.putExtraParam("mi_market_rc", "false")
 
-        builder.setCloseShake(!config.isShakeEnabled())
+        builder.setCloseShake(!config.canShakeAd())
         builder.setWXAppid(config.wxAppId)
         BaiduATInitManager.getInstance().setBDAdConfigBuilder(builder)
         BaiduATInitManager.getInstance()
@@ -212,15 +212,15 @@ class TakuAdProvider : BaseAdProvider() {
                 }
 
                 override fun getPermissionAppUpdate(): Boolean {
-                    return config.canReadAppUpdate()
+                    return config.canInstallPackages()
                 }
 
                 override fun getPermissionLocation(): Boolean {
-                    return config.canReadLocation()
+                    return config.canUseLocation()
                 }
 
                 override fun getPermissionStorage(): Boolean {
-                    return config.canWriteStorage()
+                    return config.canUseStorage()
                 }
 
                 override fun getPermissionReadDeviceID(): Boolean {
@@ -247,7 +247,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun isCanUseAndroidId(): Boolean {
-                return config.canReadAndroidId()
+                return config.canUseDeviceInfo()
             }
 
             override fun isCanUseAppList(): Boolean {
@@ -255,7 +255,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun isCanUseLocation(): Boolean {
-                return config.canReadLocation()
+                return config.canUseLocation()
             }
 
             override fun isCanUseOaid(): Boolean {
@@ -289,12 +289,12 @@ class TakuAdProvider : BaseAdProvider() {
         val convOptimizeInfo = HashMap<String, Boolean>()
         convOptimizeInfo["hieib"] = true
         GlobalSetting.setConvOptimizeInfo(convOptimizeInfo)
-        GdtConfigHelper.applyConfig(config)
+        TakuUtils.applyExtraUserData(config)
         // 应用列表启用状态
         GlobalSetting.setEnableCollectAppInstallStatus(config.canReadAppList())
         GDTATInitManager.getInstance().setGDTATCustomController(object : GDTATCustomController() {
             override fun isCanUseMacAddress(): Boolean {
-                return config.canReadMacAddress()
+                return config.canUseNetworkState()
             }
 
             override fun isCanUseDeviceId(): Boolean {
@@ -302,7 +302,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun isCanUseAndroidId(): Boolean {
-                return config.canReadAndroidId()
+                return config.canUseDeviceInfo()
             }
         })
         when (config.channel) {
@@ -326,14 +326,14 @@ class TakuAdProvider : BaseAdProvider() {
         EasyAds.logger.info("快手SDK版本：${getADNSdkVersion("ks")}")
         KSATInitManager.getInstance().setKSATCustomController(object : KSATCustomController() {
             override fun getCanReadMacAddress(): Boolean {
-                return config.canReadMacAddress()
+                return config.canUseNetworkState()
             }
 
             override fun getKsCustomeController(): KsCustomController {
-                return KsControllerAdapter(this@TakuAdProvider)
+                return KsCustomControllerImpl(this@TakuAdProvider)
             }
         })
-        KsAdSDK.setProgrammaticRecommend(config.isProgrammaticRecommend())
+        KsAdSDK.setProgrammaticRecommend(!config.isPersonalizedAdDisabled())
     }
 
     private fun initMimo() {
@@ -349,7 +349,7 @@ class TakuAdProvider : BaseAdProvider() {
                 }
 
                 override fun c(): Boolean {
-                    return config.canReadLocation()
+                    return config.canUseLocation()
                 }
 
                 override fun b(): MimoLocation? {
@@ -373,7 +373,7 @@ class TakuAdProvider : BaseAdProvider() {
 
             override fun c(): MobCustomController.LocationProvider? {
                 val location = config.location ?: return null
-                return LocationProviderAdapter(location)
+                return MobLocationProvider(location)
             }
 
             override fun g(): Boolean {
@@ -381,11 +381,11 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun h(): Boolean {
-                return config.canWriteStorage()
+                return config.canUseStorage()
             }
 
             override fun e(): Boolean {
-                return config.canReadAndroidId()
+                return config.canUseDeviceInfo()
             }
 
             override fun b(): String? {
@@ -393,7 +393,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun f(): Boolean {
-                return config.canReadLocation()
+                return config.canUseLocation()
             }
 
             override fun d(): String? {
@@ -412,7 +412,7 @@ class TakuAdProvider : BaseAdProvider() {
         EasyAds.logger.info("穿山甲SDK版本：${getADNSdkVersion("pangle")}")
         TTATInitManager.getInstance().setTtCustomController(object : TTCustomController() {
             override fun isCanUseWifiState(): Boolean {
-                return config.canReadMacAddress()
+                return config.canUseNetworkState()
             }
 
             override fun getMacAddress(): String? {
@@ -428,7 +428,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun isCanUseWriteExternal(): Boolean {
-                return config.canWriteStorage()
+                return config.canUseStorage()
             }
 
             override fun getAndroidId(): String? {
@@ -437,15 +437,15 @@ class TakuAdProvider : BaseAdProvider() {
 
             override fun getTTLocation(): com.bytedance.sdk.openadsdk.LocationProvider? {
                 val location = config.location ?: return null
-                return TTLocationAdapter(location)
+                return BytedanceLocationProvider(location)
             }
 
             override fun isCanUseAndroidId(): Boolean {
-                return config.canReadAndroidId()
+                return config.canUseDeviceInfo()
             }
 
             override fun isCanUseLocation(): Boolean {
-                return config.canReadLocation()
+                return config.canUseLocation()
             }
 
             override fun alist(): Boolean {
@@ -463,11 +463,11 @@ class TakuAdProvider : BaseAdProvider() {
         EasyAds.logger.info("vivo SDK版本：${getADNSdkVersion("vivo")}")
         VivoATInitManager.getInstance().setCustomController(object : VCustomController() {
             override fun d(): Boolean {
-                return config.canReadAndroidId()
+                return config.canUseDeviceInfo()
             }
 
             override fun c(): Boolean {
-                return config.isPersonalizedAd()
+                return !config.isPersonalizedAdDisabled()
             }
 
             override fun b(): String? {
@@ -492,11 +492,11 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun h(): Boolean {
-                return config.canWriteStorage()
+                return config.canUseStorage()
             }
 
             override fun f(): Boolean {
-                return config.canReadLocation()
+                return config.canUseLocation()
             }
         })
     }
@@ -553,7 +553,7 @@ class TakuAdProvider : BaseAdProvider() {
                 AdMediaItem().apply {
                     this.enabled = code.isEnabled
                     this.type = code.type
-                    this.codeId = code.codeId
+                    this.placementId = code.codeId
                     this.renderType = code.renderType
                     this.aspectRatio = code.aspectRatio
                 }
@@ -645,37 +645,37 @@ class TakuAdProvider : BaseAdProvider() {
 
         if (!isADNSdkExists("taku")) {
             EasyAds.logger.warn("初始化未完成，Taku SDK未接入")
-            updateInitState(0)
+            initState = 0
             callback.onResult(false)
             return
         }
 
         if (!::media.isInitialized) {
             EasyAds.logger.warn("初始化未完成，未设置Taku应用信息")
-            updateInitState(0)
+            initState = 0
             callback.onResult(false)
             return
         }
         if (!media.enabled) {
             EasyAds.logger.warn("初始化未完成，Taku应用未启用")
-            updateInitState(0)
+            initState = 0
             callback.onResult(false)
             return
         }
         EasyAds.logger.info("Taku SDK版本：${ATSDK.getSDKVersionName()}")
         EasyAds.logger.info("=========== 配置信息 ================")
-        EasyAds.logger.info("读取地理位置：${config.canReadLocation()}")
+        EasyAds.logger.info("读取地理位置：${config.canUseLocation()}")
         EasyAds.logger.info("读取应用列表：${config.canReadAppList()}")
-        EasyAds.logger.info("读取AndroidID：${config.canReadAndroidId()}")
-        EasyAds.logger.info("存储：${config.canWriteStorage()}")
-        EasyAds.logger.info("读取MAC地址：${config.canReadMacAddress()}")
-        EasyAds.logger.info("个性化广告：${config.isPersonalizedAd()}")
-        EasyAds.logger.info("程序化化广告：${config.isProgrammaticRecommend()}")
-        EasyAds.logger.info("摇一摇：${config.isShakeEnabled()}")
+        EasyAds.logger.info("读取AndroidID：${config.canUseDeviceInfo()}")
+        EasyAds.logger.info("存储：${config.canUseStorage()}")
+        EasyAds.logger.info("读取MAC地址：${config.canUseNetworkState()}")
+        EasyAds.logger.info("个性化广告：${!config.isPersonalizedAdDisabled()}")
+        EasyAds.logger.info("程序化化广告：${!config.isPersonalizedAdDisabled()}")
+        EasyAds.logger.info("摇一摇：${config.canShakeAd()}")
         EasyAds.logger.info("调试模式：${config.isDebugMode}")
         EasyAds.logger.info("=========== 配置信息 ================")
 
-        TaskExecutor.runInBackground {
+        TaskExecutor.executeBackground {
             initSdkAsync(config, this, application)
         }
     }
@@ -700,7 +700,7 @@ class TakuAdProvider : BaseAdProvider() {
     ) {
         if (!checkShowPermission("banner", option)) return
         blockForbiddenAdNetworks()
-        option.callback?.onFail(null)
+        option.listener?.onLoadFail(null)
     }
 
     override fun showFeed(
@@ -715,7 +715,7 @@ class TakuAdProvider : BaseAdProvider() {
     }
 
     override fun showFullVideo(activity: ComponentActivity, option: FullInterstitialOption) {
-        val type = if (option.vertical) {
+        val type = if (option.isVertical) {
             "full_video_vertical"
         } else {
             "full_video_landscape"
@@ -726,7 +726,7 @@ class TakuAdProvider : BaseAdProvider() {
     }
 
     override fun showInterstitial(activity: ComponentActivity, option: InterstitialOption) {
-        val type = if (option.vertical) {
+        val type = if (option.isVertical) {
             "interstitial_vertical"
         } else {
             "interstitial_landscape"
@@ -758,7 +758,7 @@ class TakuAdProvider : BaseAdProvider() {
     }
 
     override fun showReward(activity: ComponentActivity, option: RewardOption) {
-        val type = if (option.vertical) {
+        val type = if (option.isVertical) {
             "reward_vertical"
         } else {
             "reward_landscape"
@@ -774,7 +774,7 @@ class TakuAdProvider : BaseAdProvider() {
         option: AdCallbackConfig
     ) {
         if (!checkShowPermission("splash", option)) {
-            option.onShowResult.invoke(false)
+            option.callback.invoke(false)
             return
         }
         TakuSplashAd(activity, container, this, option).start()
@@ -851,7 +851,7 @@ class TakuAdProvider : BaseAdProvider() {
 
 
             ATSDK.setPersonalizedAdStatus(
-                if (config.isPersonalizedAd()) {
+                if (!config.isPersonalizedAdDisabled()) {
                     1
                 } else {
                     2
@@ -871,7 +871,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
             // 摇一摇开关
             ATSDKGlobalSetting.setShakeControl(
-                if (config.isShakeEnabled()) {
+                if (config.canShakeAd()) {
                     ATSDKGlobalSetting.SHAKE_TYPE.ALLOW_ALL // 允许
                 } else {
                     ATSDKGlobalSetting.SHAKE_TYPE.FORBID_ALL // 禁止
@@ -879,7 +879,7 @@ class TakuAdProvider : BaseAdProvider() {
             )
 
             adProvider.blockForbiddenAdNetworks()
-            TaskExecutor.runOnMainThread {
+            TaskExecutor.runOnMain {
                 initTakuSdk(application, adProvider)
             }
         }

@@ -17,11 +17,11 @@ import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
-import media.AdMediaItem
+import org.nordaren.easyads.bean.AdMediaItem
 import org.nordaren.easyads.EasyAds
 
 class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: TakuAdProvider, private val option : WatermarkConfig)
-    : BaseTakuAd(activity, provider, option.callback) {
+    : BaseTakuAd(activity, provider, option.listener) {
     private var nativeLoader : ATNative? = null
     private val containerView : View
     private val nativeAdView: ATNativeView
@@ -49,7 +49,7 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
     }
 
     private fun renderAd() {
-        if (isWaitingToShow()) return
+        if (isWaitingToShow) return
         val activity = activity ?: return
         containerView.visibility = View.VISIBLE
         nativeAdView.removeAllViews()
@@ -64,7 +64,7 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
                     renderAdContainer(nativeAdView, selfRenderView)
                 }
             } catch (e : Exception) {
-                EasyAds.logger.error("$logPrefix 展示异常：${e.message}")
+                EasyAds.logger.error("$logTag 展示异常：${e.message}")
             }
             prepare(nativeAdView, exInfo)
         }
@@ -78,8 +78,8 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
             return
         }
         var item : AdMediaItem? = null
-        for (media in provider.media.positions) {
-            if (media.enabled && media.type == "feed" && (option.style ?: 0) == media.style
+        for (media in provider.media.codes) {
+            if (media.enabled && media.type == "feed" && (option.adIndex ?: 0) == media.adIndex
                 && (option.placementId.isNullOrBlank() || media.placementId == option.placementId)) {
                 item = media
                 break
@@ -92,57 +92,58 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
         nativeLoader = ATNative(activity, item.placementId, object : ATNativeNetworkListener {
             override fun onNativeAdLoaded() {
                 val ad = nativeLoader?.nativeAd ?: return
-                EasyAds.logger.debug("$logPrefix onNativeAdLoaded，是否模版广告：${ad.isNativeExpress}，${describeAdSource(ad.adInfo)}")
+                cancelTimeout()
+                EasyAds.logger.debug("$logTag onNativeAdLoaded，是否模版广告：${ad.isNativeExpress}，${describeAdSource(ad.adInfo)}")
                 selfRenderView.visibility = if (ad.isNativeExpress) View.GONE else View.VISIBLE
-                callback?.onAdLoaded(this@TakuFeedAd)
+                listener?.onLoad(this@TakuFeedAd)
                 nativeAd?.destory()
                 nativeAd = ad
                 ad.setNativeEventListener(object : ATNativeEventExListener {
                     override fun onAdVideoProgress(view: ATNativeAdView?, progress: Int) {
-                        EasyAds.logger.debug("$logPrefix onAdVideoProgress，progress = $progress")
+                        EasyAds.logger.debug("$logTag onAdVideoProgress，progress = $progress")
                     }
 
                     override fun onDeeplinkCallback(view: ATNativeAdView?, info: ATAdInfo?, status: Boolean) {
-                        EasyAds.logger.debug("$logPrefix onDeeplinkCallback，isSuccess = $status")
+                        EasyAds.logger.debug("$logTag onDeeplinkCallback，isSuccess = $status")
                     }
                     override fun onAdImpressed(view: ATNativeAdView?, info: ATAdInfo?) {
-                        EasyAds.logger.debug("$logPrefix onAdImpressed，${describeAdSource(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
+                        EasyAds.logger.debug("$logTag onAdImpressed，${describeAdSource(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
                         isLoaded = false
-                        callback?.onShow(this@TakuFeedAd)
+                        listener?.onShow(this@TakuFeedAd)
                         provider.saveDisplayTime("feed")
                     }
                     override fun onAdClicked(view: ATNativeAdView?, info: ATAdInfo?) {
-                        EasyAds.logger.debug("$logPrefix onAdClicked")
-                        callback?.onClicked(this@TakuFeedAd)
+                        EasyAds.logger.debug("$logTag onAdClicked")
+                        listener?.onClick(this@TakuFeedAd)
                     }
                     override fun onAdVideoStart(view: ATNativeAdView?) {
-                        EasyAds.logger.debug("$logPrefix onAdVideoStart")
+                        EasyAds.logger.debug("$logTag onAdVideoStart")
                     }
                     override fun onAdVideoEnd(view: ATNativeAdView?) {
-                        EasyAds.logger.debug("$logPrefix onAdVideoEnd")
+                        EasyAds.logger.debug("$logTag onAdVideoEnd")
                     }
                     override fun onAdRewardEvent(info: ATAdInfo?, reward: Any?, event: Map<*, *>?) {
-                        EasyAds.logger.debug("$logPrefix onAdRewardEvent")
+                        EasyAds.logger.debug("$logTag onAdRewardEvent")
                     }
                     override fun onAdActReward(info: ATAdInfo?, type: Int) {
-                        EasyAds.logger.debug("$logPrefix onAdActReward")
+                        EasyAds.logger.debug("$logTag onAdActReward")
                     }
                     override fun onAdActRewardSuccess(info: ATAdInfo?) {
-                        EasyAds.logger.debug("$logPrefix onAdActRewardSuccess")
+                        EasyAds.logger.debug("$logTag onAdActRewardSuccess")
                     }
                 })
                 nativeAd?.setDislikeCallbackListener(object : ATNativeDislikeListener() {
                     override fun onAdCloseButtonClick(view: ATNativeAdView?, info: ATAdInfo?) {
-                        EasyAds.logger.debug("$logPrefix onDislikeCallback")
-                        callback?.onDismiss(this@TakuFeedAd, "不喜欢")
+                        EasyAds.logger.debug("$logTag onDislikeCallback")
+                        listener?.onClose(this@TakuFeedAd)
                     }
                 })
-                if (option.manualShow) {
+                if (option.isLoadOnly) {
                     isLoaded = true
                     loadTime = System.currentTimeMillis()
-                    callback?.onReadyToShow(this@TakuFeedAd)
+                    listener?.onReady(this@TakuFeedAd)
                 } else {
-                    callback?.onReadyToShow(this@TakuFeedAd)
+                    listener?.onReady(this@TakuFeedAd)
                     renderAd()
                 }
             }
@@ -170,20 +171,21 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
             // 将当前实例传递给ad source
             put("inst_${this@TakuFeedAd::class.java.name}", this@TakuFeedAd)
         })
-        onRequestStart()
+        startLoadTimer()
         nativeLoader?.makeAdRequest()
-        EasyAds.logger.debug("$logPrefix 发起广告请求，width = $width，height = $height")
+        EasyAds.logger.debug("$logTag 发起广告请求，width = $width，height = $height")
     }
 
     private fun failLoad(message : String?) {
-        message?.let { EasyAds.logger.error("$logPrefix $it") }
-        callback?.onLoadFail(this)
-        callback = null
-        setWaitingToShow(true)
+        message?.let { EasyAds.logger.error("$logTag $it") }
+        cancelTimeout()
+        listener?.onLoadFail(this)
+        listener = null
+        isWaitingToShow = true
     }
 
     override fun isReady(): Boolean {
-        return isLoaded && (nativeLoader?.checkAdStatus()?.isReady == true || System.currentTimeMillis() - loadTime < 10_000) && !isWaitingToShow()
+        return isLoaded && (nativeLoader?.checkAdStatus()?.isReady == true || System.currentTimeMillis() - loadTime < 10_000) && !isWaitingToShow
     }
 
     override fun show() {
@@ -195,7 +197,7 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
     fun notifyChildClicked(view : View?) {
         for (i in 0 until nativeAdView.childCount) {
             if (nativeAdView.getChildAt(i) == view) {
-                callback?.onChildClicked(this)
+                listener?.onClick(this)
                 break
             }
         }
@@ -212,7 +214,7 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
     }
 
     override fun destroy() {
-        EasyAds.logger.debug("$logPrefix destroy")
+        EasyAds.logger.debug("$logTag destroy")
         nativeAd?.destory()
         nativeAd = null
         nativeLoader?.apply {
@@ -220,7 +222,7 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
             setAdSourceStatusListener(null)
             setAdMultipleLoadedListener(null)
         }
-        callback = null
+        listener = null
         isLoaded = false
         nativeAdView.removeAllViews()
     }

@@ -15,34 +15,34 @@ class TakuFullInterstitialAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: FullInterstitialOption
-) : BaseTakuAd(activity, provider, option.callback()) {
+) : BaseTakuAd(activity, provider, option.listener) {
 
     private var interstitialAd: ATInterstitial? = null
 
     private fun fail(msg: String?) {
-        option.loadingDialog()?.dismiss()
+        option.loadingDialog?.dismiss()
         if (msg != null) {
-            EasyAds.logger.error("${logTag()} $msg")
+            EasyAds.logger.error("${logTag} $msg")
         }
-        callback()?.onLoadFail(this)
-        super.setCallback(null)
-        super.setLoadFailed(true)
+        listener?.onLoadFail(this)
+        listener = null
+        isWaitingToShow = true
     }
 
     override fun destroy() {
-        EasyAds.logger.debug("${logTag()} destroy")
-        super.setLoaded(false)
+        EasyAds.logger.debug("${logTag} destroy")
+        isLoaded = false
         interstitialAd?.let {
             it.setAdSourceStatusListener(null)
             it.setAdDownloadListener(null)
             it.setAdListener(null)
             it.setAdMultipleLoadedListener(null)
         }
-        super.setCallback(null)
+        listener = null
     }
 
     override fun isReady(): Boolean {
-        if (!isValid()) return false
+        if (!isProviderReady()) return false
         // a freshly loaded ad counts as ready for 10 seconds
         val isLoadedReady =
             (interstitialAd?.isAdReady == true) || System.currentTimeMillis() - loadTime < 10_000
@@ -52,81 +52,81 @@ class TakuFullInterstitialAd(
     override fun loadAd() {
         val currentActivity = activity ?: return fail(null)
         val type = if (option.isVertical()) "full_video_vertical" else "full_video_landscape"
-        provider.media.items().firstOrNull { item ->
-            item.isEnabled()
+        provider.media.codes.firstOrNull { item ->
+            item.enabled
                 .and(item.type == type)
-                .and((option.adIndex() ?: 0) == item.adIndex())
-                .and(option.placementId().isNullOrBlank() || item.placementId() == option.placementId())
-        }?.placementId()?.takeUnless { it.isBlank() }
+                .and((option.adIndex ?: 0) == item.adIndex)
+                .and(option.placementId.isNullOrBlank() || item.placementId == option.placementId)
+        }?.placementId?.takeUnless { it.isBlank() }
             ?.also { placement ->
                 val ad = ATInterstitial(currentActivity, placement)
                 interstitialAd = ad
                 ad.setAdSourceStatusListener(TakuSourceListener(this))
                 interstitialAd?.setAdListener(object : ATInterstitialExListener {
                     override fun onDeeplinkCallback(info: ATAdInfo?, isSuccess: Boolean) {
-                        EasyAds.logger.debug("${logTag()} onDeeplinkCallback，isSuccess = $isSuccess")
+                        EasyAds.logger.debug("${logTag} onDeeplinkCallback，isSuccess = $isSuccess")
                     }
 
                     override fun onDownloadConfirm(context: Context?, info: ATAdInfo?, confirmInfo: ATNetworkConfirmInfo?) {
-                        EasyAds.logger.debug("${logTag()} onDownloadConfirm")
+                        EasyAds.logger.debug("${logTag} onDownloadConfirm")
                     }
 
                     override fun onInterstitialAdClicked(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdClicked")
-                        callback()?.onClicked(this@TakuFullInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdClicked")
+                        listener?.onClick(this@TakuFullInterstitialAd)
                     }
 
                     override fun onInterstitialAdClose(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdClose")
-                        callback()?.onClosed(this@TakuFullInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdClose")
+                        listener?.onClose(this@TakuFullInterstitialAd)
                     }
 
                     override fun onInterstitialAdLoadFail(error: AdError?) {
-                        EasyAds.logger.error("${logTag()} onInterstitialAdLoadFail，$error")
+                        EasyAds.logger.error("${logTag} onInterstitialAdLoadFail，$error")
                         fail(error?.toString())
                     }
 
                     override fun onInterstitialAdLoaded() {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdLoaded")
-                        callback()?.onLoaded(this@TakuFullInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdLoaded")
+                        listener?.onLoad(this@TakuFullInterstitialAd)
 
-                        if (option.isPreload()) {
-                            setLoaded(true)
+                        if (option.isLoadOnly) {
+                            isLoaded = true
                             loadTime = System.currentTimeMillis()
-                            callback()?.onReady(this@TakuFullInterstitialAd)
+                            listener?.onReady(this@TakuFullInterstitialAd)
                         } else {
-                            callback()?.onReady(this@TakuFullInterstitialAd)
+                            listener?.onReady(this@TakuFullInterstitialAd)
                             showNow(currentActivity)
                         }
                     }
 
                     override fun onInterstitialAdReward(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdReward")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdReward")
                     }
 
                     override fun onInterstitialAdShow(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdShow，${describeAdSource(info)}，eCPM：${formatEcpm(info?.ecpm, info?.currency)}")
-                        option.loadingDialog()?.let { it.dismiss() }
-                        callback()?.onShow(this@TakuFullInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdShow，${describeAdSource(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
+                        option.loadingDialog?.let { it.dismiss() }
+                        listener?.onShow(this@TakuFullInterstitialAd)
                         provider.saveDisplayTime(type)
-                        setLoaded(false)
+                        isLoaded = false
                     }
 
                     override fun onInterstitialAdVideoEnd(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdVideoEnd")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdVideoEnd")
                     }
 
                     override fun onInterstitialAdVideoError(error: AdError?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdVideoError，$error")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdVideoError，$error")
                     }
 
                     override fun onInterstitialAdVideoStart(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdVideoStart")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdVideoStart")
                     }
                 })
 
-                if (!option.isPreload()) {
-                    option.loadingDialog()?.show()
+                if (!option.isLoadOnly) {
+                    option.loadingDialog?.show()
                 }
                 interstitialAd?.load()
             }
@@ -144,7 +144,7 @@ class TakuFullInterstitialAd(
     private fun showNow(activity: ComponentActivity) {
         if (isWaitingToShow) return
         interstitialAd?.show(activity)
-        super.setLoaded(false)
+        isLoaded = false
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -15,33 +15,33 @@ class TakuInterstitialAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: InterstitialOption
-) : BaseTakuAd(activity, provider, option.callback()) {
+) : BaseTakuAd(activity, provider, option.listener) {
 
     private var interstitialAd: ATInterstitial? = null
 
     private fun fail(msg: String?) {
         if (msg != null) {
-            EasyAds.logger.error("${logTag()} $msg")
+            EasyAds.logger.error("${logTag} $msg")
         }
-        callback()?.onLoadFail(this)
-        super.setCallback(null)
-        super.setLoadFailed(true)
+        listener?.onLoadFail(this)
+        listener = null
+        isWaitingToShow = true
     }
 
     override fun destroy() {
-        EasyAds.logger.debug("${logTag()} destroy")
-        super.setLoaded(false)
+        EasyAds.logger.debug("${logTag} destroy")
+        isLoaded = false
         interstitialAd?.let {
             it.setAdSourceStatusListener(null)
             it.setAdDownloadListener(null)
             it.setAdListener(null)
             it.setAdMultipleLoadedListener(null)
         }
-        super.setCallback(null)
+        listener = null
     }
 
     override fun isReady(): Boolean {
-        if (!isValid()) return false
+        if (!isProviderReady()) return false
         // a freshly loaded ad counts as ready for 10 seconds
         val isLoadedReady =
             (interstitialAd?.isAdReady == true) || System.currentTimeMillis() - loadTime < 10_000
@@ -51,79 +51,79 @@ class TakuInterstitialAd(
     override fun loadAd() {
         val currentActivity = activity ?: return fail(null)
         val type = if (option.isVertical()) "interstitial_vertical" else "interstitial_landscape"
-        provider.media.items().firstOrNull { item ->
-            item.isEnabled()
+        provider.media.codes.firstOrNull { item ->
+            item.enabled
                 .and(item.type == type)
-                .and((option.adIndex() ?: 0) == item.adIndex())
-                .and(option.placementId().isNullOrBlank() || item.placementId() == option.placementId())
-        }?.placementId()?.takeUnless { it.isBlank() }
+                .and((option.adIndex ?: 0) == item.adIndex)
+                .and(option.placementId.isNullOrBlank() || item.placementId == option.placementId)
+        }?.placementId?.takeUnless { it.isBlank() }
             ?.also { placement ->
                 val ad = ATInterstitial(currentActivity, placement)
                 interstitialAd = ad
                 ad.setAdSourceStatusListener(TakuSourceListener(this))
                 interstitialAd?.setAdListener(object : ATInterstitialExListener {
                     override fun onDeeplinkCallback(info: ATAdInfo?, isSuccess: Boolean) {
-                        EasyAds.logger.debug("${logTag()} onDeeplinkCallback，isSuccess = $isSuccess")
+                        EasyAds.logger.debug("${logTag} onDeeplinkCallback，isSuccess = $isSuccess")
                     }
 
                     override fun onDownloadConfirm(context: Context?, info: ATAdInfo?, confirmInfo: ATNetworkConfirmInfo?) {
-                        EasyAds.logger.debug("${logTag()} onDownloadConfirm")
+                        EasyAds.logger.debug("${logTag} onDownloadConfirm")
                     }
 
                     override fun onInterstitialAdClicked(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdClicked")
-                        callback()?.onClicked(this@TakuInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdClicked")
+                        listener?.onClick(this@TakuInterstitialAd)
                     }
 
                     override fun onInterstitialAdClose(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdClose")
-                        callback()?.onClosed(this@TakuInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdClose")
+                        listener?.onClose(this@TakuInterstitialAd)
                     }
 
                     override fun onInterstitialAdLoadFail(error: AdError?) {
-                        EasyAds.logger.error("${logTag()} onInterstitialAdLoadFail，$error")
+                        EasyAds.logger.error("${logTag} onInterstitialAdLoadFail，$error")
                         fail(error?.toString())
                     }
 
                     override fun onInterstitialAdLoaded() {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdLoaded")
-                        callback()?.onLoaded(this@TakuInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdLoaded")
+                        listener?.onLoad(this@TakuInterstitialAd)
 
-                        if (option.isPreload()) {
-                            setLoaded(true)
+                        if (option.isLoadOnly) {
+                            isLoaded = true
                             loadTime = System.currentTimeMillis()
-                            callback()?.onReady(this@TakuInterstitialAd)
+                            listener?.onReady(this@TakuInterstitialAd)
                         } else {
-                            callback()?.onReady(this@TakuInterstitialAd)
+                            listener?.onReady(this@TakuInterstitialAd)
                             showNow(currentActivity)
                         }
                     }
 
                     override fun onInterstitialAdReward(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdReward")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdReward")
                     }
 
                     override fun onInterstitialAdShow(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdShow，${describeAdSource(info)}，eCPM：${formatEcpm(info?.ecpm, info?.currency)}")
-                        callback()?.onShow(this@TakuInterstitialAd)
+                        EasyAds.logger.debug("${logTag} onInterstitialAdShow，${describeAdSource(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
+                        listener?.onShow(this@TakuInterstitialAd)
                         provider.saveDisplayTime(type)
-                        setLoaded(false)
+                        isLoaded = false
                     }
 
                     override fun onInterstitialAdVideoEnd(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdVideoEnd")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdVideoEnd")
                     }
 
                     override fun onInterstitialAdVideoError(error: AdError?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdVideoError，$error")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdVideoError，$error")
                     }
 
                     override fun onInterstitialAdVideoStart(info: ATAdInfo?) {
-                        EasyAds.logger.debug("${logTag()} onInterstitialAdVideoStart")
+                        EasyAds.logger.debug("${logTag} onInterstitialAdVideoStart")
                     }
                 })
 
-                showLoading()
+                option.loadingDialog?.show()
                 interstitialAd?.load()
             }
             ?: fail("没有可用广告位")
@@ -142,7 +142,7 @@ class TakuInterstitialAd(
         val ad = interstitialAd
         if (ad != null && ad.isAdReady) {
             ad.show(activity)
-            super.setLoaded(false)
+            isLoaded = false
             return
         }
         fail("showAd时广告未就绪，放弃展示")

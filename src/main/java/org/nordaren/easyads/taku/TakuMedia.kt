@@ -6,7 +6,7 @@ import org.nordaren.easyads.bean.AdSource
 /**
  * Both lists start empty; callers fill them after construction.
  */
-internal class TakuMedia(val appId: String, val appKey: String, val debug: Boolean) {
-    val adList = ArrayList<AdSource>()
-    val eventList = ArrayList<AdMediaItem>()
+internal class TakuMedia(val appId: String, val appKey: String, val enabled: Boolean) {
+    val adSources = ArrayList<AdSource>()
+    val codes = ArrayList<AdMediaItem>()
 }

@@ -13,32 +13,33 @@ class TakuRewardAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: RewardOption
-) : BaseTakuAd(activity, provider, option.config) {
+) : BaseTakuAd(activity, provider, option.listener) {
 
     private var rewardVideoAd: ATRewardVideoAd? = null
     private var rewarded = false
     private var playFailed = false
 
     private fun notifyClosed() {
-        adCallback?.let { callback ->
+        listener?.let { callback ->
             if (callback is RewardAdListener) {
                 when {
-                    rewarded -> callback.onRewarded(this)
+                    rewarded -> callback.onReward(this)
                     playFailed -> callback.onPlayFailed(this)
-                    else -> callback.onNotRewarded(this)
+                    else -> callback.onVideoSkip(this)
                 }
             }
-            callback.onClosed(this)
-            adCallback = null
+            callback.onClose(this)
+            listener = null
         }
     }
 
     private fun fail(message: String?) {
         message?.let { EasyAds.logger.error("$logTag $it") }
-        option.dialog?.dismiss()
-        adCallback?.onFailed(this)
-        adCallback = null
-        waitingToShow = true
+        cancelTimeout()
+        option.loadingDialog?.dismiss()
+        listener?.onLoadFail(this)
+        listener = null
+        isWaitingToShow = true
     }
 
     private fun showReady(activity: ComponentActivity) {
@@ -48,7 +49,7 @@ class TakuRewardAd(
         val readyAd = rewardVideoAd
         if (readyAd?.isAdReady() == true) {
             rewardVideoAd?.show(activity)
-            setLoaded(false)
+            isLoaded = false
         } else {
             fail("showAd时广告未就绪，放弃展示")
         }
@@ -68,12 +69,12 @@ class TakuRewardAd(
             "reward_landscape"
         }
         // First enabled placement of this type at the configured position, matching the ad id when one is set
-        val placement = provider.media.items().firstOrNull { media ->
-            media.isEnabled &&
+        val placement = provider.media.codes.firstOrNull { media ->
+            media.enabled &&
                 media.type == placementType &&
-                (option.adPosition ?: 0) == media.position &&
-                (option.adId.isNullOrBlank() || media.adId == option.adId)
-        }?.adId
+                (option.adIndex ?: 0) == media.adIndex &&
+                (option.placementId.isNullOrBlank() || media.placementId == option.placementId)
+        }?.placementId
         if (placement.isNullOrBlank()) {
             fail("没有可用广告位")
             return
@@ -98,20 +99,21 @@ class TakuRewardAd(
 
             override fun onRewardedVideoAdLoaded() {
                 EasyAds.logger.debug("$logTag onRewardedVideoAdLoaded")
-                adCallback?.onLoaded(this@TakuRewardAd)
-                if (option.isDelayed) {
-                    setLoaded(true)
+                cancelTimeout()
+                listener?.onLoad(this@TakuRewardAd)
+                if (option.isLoadOnly) {
+                    isLoaded = true
                     loadTime = System.currentTimeMillis()
-                    adCallback?.onReady(this@TakuRewardAd)
+                    listener?.onReady(this@TakuRewardAd)
                 } else {
-                    adCallback?.onReady(this@TakuRewardAd)
+                    listener?.onReady(this@TakuRewardAd)
                     showReady(activity)
                 }
             }
 
             override fun onRewardedVideoAdPlayClicked(entity: ATAdInfo?) {
                 EasyAds.logger.debug("$logTag onRewardedVideoAdPlayClicked")
-                adCallback?.onClicked(this@TakuRewardAd)
+                listener?.onClick(this@TakuRewardAd)
             }
 
             override fun onRewardedVideoAdPlayEnd(entity: ATAdInfo?) {
@@ -120,7 +122,7 @@ class TakuRewardAd(
 
             override fun onRewardedVideoAdPlayFailed(error: AdError?, entity: ATAdInfo?) {
                 EasyAds.logger.error("$logTag onRewardedVideoAdPlayFailed")
-                option.dialog?.dismiss()
+                option.loadingDialog?.dismiss()
                 playFailed = true
             }
 
@@ -130,14 +132,14 @@ class TakuRewardAd(
                         formatPrice(entity?.ecpm, entity?.currency)
                     }"
                 )
-                option.dialog?.dismiss()
-                setLoaded(false)
-                adCallback?.onShow(this@TakuRewardAd)
+                option.loadingDialog?.dismiss()
+                isLoaded = false
+                listener?.onShow(this@TakuRewardAd)
                 provider.saveDisplayTime(placementType)
             }
         })
-        if (!option.isDelayed) {
-            option.dialog?.show()
+        if (!option.isLoadOnly) {
+            option.loadingDialog?.show()
         }
         startLoadTimer()
         readyAd.load()
@@ -157,7 +159,7 @@ class TakuRewardAd(
 
     override fun destroy() {
         EasyAds.logger.debug("$logTag destroy")
-        setLoaded(false)
+        isLoaded = false
         rewardVideoAd?.apply {
             setAdSourceStatusListener(null)
             setAdDownloadListener(null)
@@ -165,6 +167,6 @@ class TakuRewardAd(
             setAdMultipleLoadedListener(null)
         }
         rewardVideoAd = null
-        adCallback = null
+        listener = null
     }
 }

@@ -18,7 +18,7 @@ class TakuSplashAd(
     private val container: ViewGroup,
     provider: TakuAdProvider,
     private val option: AdCallbackConfig
-) : BaseTakuAd(activity, provider, option.config) {
+) : BaseTakuAd(activity, provider, option.listener) {
 
     private var splashAd: ATSplashAd? = null
     private var showPending = false
@@ -29,11 +29,11 @@ class TakuSplashAd(
 
     private fun notifyDismissed() {
         cancelTimeout()
-        adCallback?.onFailed(this)
-        adCallback = null
+        listener?.onLoadFail(this)
+        listener = null
         callback?.invoke(false)
         callback = null
-        waitingToShow = true
+        isWaitingToShow = true
     }
 
     private fun showInActivity(activity: Activity) {
@@ -41,7 +41,7 @@ class TakuSplashAd(
             return
         }
         if (!foreground) {
-            setLoaded(true)
+            isLoaded = true
             showPending = true
             EasyAds.logger.debug("$logTag 当前不是前台，标记应用进入前台时显示")
             return
@@ -54,7 +54,7 @@ class TakuSplashAd(
                 finishWithResult(false)
             }
         }
-        setLoaded(false)
+        isLoaded = false
     }
 
     // The first call only arms the flag; the next one completes the splash successfully
@@ -73,11 +73,11 @@ class TakuSplashAd(
         cancelTimeout()
         if (!success) {
             EasyAds.logger.error("$logTag 广告未就绪，无法展示，按失败收尾")
-            waitingToShow = true
+            isWaitingToShow = true
         }
         callback?.invoke(success)
         callback = null
-        adCallback = null
+        listener = null
     }
 
     override fun loadAd() {
@@ -88,12 +88,12 @@ class TakuSplashAd(
         }
 
         // First enabled splash placement at the configured position, matching the ad id when one is set
-        val placement = provider.media.items().firstOrNull { media ->
-            media.isEnabled &&
+        val placement = provider.media.codes.firstOrNull { media ->
+            media.enabled &&
                 media.type == "splash" &&
-                (option.adPosition ?: 0) == media.position &&
-                (option.adId.isNullOrBlank() || media.adId == option.adId)
-        }?.adId
+                (option.adIndex ?: 0) == media.adIndex &&
+                (option.placementId.isNullOrBlank() || media.placementId == option.placementId)
+        }?.placementId
         if (placement.isNullOrBlank()) {
             notifyDismissed()
             EasyAds.logger.error("$logTag 没有可用广告位")
@@ -106,7 +106,7 @@ class TakuSplashAd(
             object : ATSplashAdListener {
                 override fun onAdClick(entity: ATAdInfo?) {
                     EasyAds.logger.debug("$logTag onAdClick")
-                    adCallback?.onClicked(this@TakuSplashAd)
+                    listener?.onClick(this@TakuSplashAd)
                 }
 
                 override fun onAdDismiss(entity: ATAdInfo?, extra: ATSplashAdExtraInfo?) {
@@ -121,7 +121,7 @@ class TakuSplashAd(
                             EasyAds.logger.debug("$logTag onAdDismiss，展示失败")
                         else -> EasyAds.logger.debug("$logTag onAdDismiss，dismissType = ${extra?.dismissType}")
                     }
-                    adCallback?.onClosed(this@TakuSplashAd)
+                    listener?.onClose(this@TakuSplashAd)
                     handleResume()
                 }
 
@@ -132,13 +132,14 @@ class TakuSplashAd(
 
                 override fun onAdLoaded(isTimeout: Boolean) {
                     EasyAds.logger.debug("$logTag onAdLoaded，isTimeout：$isTimeout")
-                    adCallback?.onLoaded(this@TakuSplashAd)
-                    if (option.isDelayed) {
-                        setLoaded(true)
+                    cancelTimeout()
+                    listener?.onLoad(this@TakuSplashAd)
+                    if (option.isLoadOnly) {
+                        isLoaded = true
                         loadTime = System.currentTimeMillis()
-                        adCallback?.onReady(this@TakuSplashAd)
+                        listener?.onReady(this@TakuSplashAd)
                     } else {
-                        adCallback?.onReady(this@TakuSplashAd)
+                        listener?.onReady(this@TakuSplashAd)
                         showInActivity(activity)
                     }
                 }
@@ -149,9 +150,9 @@ class TakuSplashAd(
                             formatPrice(entity?.ecpm, entity?.currency)
                         }"
                     )
-                    adCallback?.onShow(this@TakuSplashAd)
+                    listener?.onShow(this@TakuSplashAd)
                     provider.saveDisplayTime("splash")
-                    setLoaded(false)
+                    isLoaded = false
                 }
 
                 override fun onNoAdError(error: AdError?) {
@@ -167,7 +168,7 @@ class TakuSplashAd(
         readyAd.setLocalExtra(
             HashMap<String, Any>().apply {
                 put("key_width", DensityUtils.getScreenWidth())
-                put("key_height", option.height)
+                put("key_height", option.delay)
             }
         )
         if (!isReady()) {
@@ -198,6 +199,11 @@ class TakuSplashAd(
         return isProviderReady() &&
             !isWaitingToShow &&
             (splashAd?.isAdReady() == true || System.currentTimeMillis() - loadTime < 10000L)
+    }
+
+    override fun onLoadTimeout() {
+        EasyAds.logger.error("$logTag 加载超时")
+        notifyDismissed()
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -233,8 +239,8 @@ class TakuSplashAd(
             setAdDownloadListener(null)
             setAdSourceStatusListener(null)
         }
-        setLoaded(false)
+        isLoaded = false
         callback = null
-        adCallback = null
+        listener = null
     }
 }

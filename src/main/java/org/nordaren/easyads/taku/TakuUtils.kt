@@ -102,7 +102,7 @@ internal object TakuUtils {
             data["wxopenid"] = wxOpenId
         }
         // shakable is always sent, as "1" or "0".
-        data["shakable"] = if (config.isShakable) "1" else "0"
+        data["shakable"] = if (config.canShakeAd()) "1" else "0"
         GlobalSetting.setExtraUserData(data)
     }
 

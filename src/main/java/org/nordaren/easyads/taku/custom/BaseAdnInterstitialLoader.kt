@@ -59,7 +59,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
         }
         adnSlotId = serverExtra["slot_id"] as String
         this.context = context
-        val adProvider = (EasyAds.getProvider() as? TakuAdProvider) ?: run {
+        val adProvider = (EasyAds.provider as? TakuAdProvider) ?: run {
             mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
             return
         }
@@ -76,12 +76,12 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
 
         // 判断间隔是否小于10秒，如果是则不加载广告
         if (!adnName.isNullOrBlank() && !adnSlotId.isNullOrBlank()) {
-            val lastLoadTime = EasyAds.getMMKV().decodeLong(adnName + adnSlotId!!, 0L)
+            val lastLoadTime = EasyAds.mmkv.decodeLong(adnName + adnSlotId!!, 0L)
             if (System.currentTimeMillis() - lastLoadTime < 10 * 1000) {
                 callSuperLoadFail(9995, "广告请求太频繁")
                 return
             }
-            EasyAds.getMMKV().encode(adnName + adnSlotId!!, System.currentTimeMillis())
+            EasyAds.mmkv.encode(adnName + adnSlotId!!, System.currentTimeMillis())
         }
 
         load(localExtra)

@@ -80,7 +80,7 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
         }
         adnSlotId = serverExtra["slot_id"] as String
         this.context = context
-        val adProvider = (EasyAds.getProvider() as? TakuAdProvider) ?: run {
+        val adProvider = (EasyAds.provider as? TakuAdProvider) ?: run {
             mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
             return
         }
@@ -107,12 +107,12 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
 
         // 判断间隔是否小于10秒，如果是则不加载广告
         if (!adnName.isNullOrBlank() && !adnSlotId.isNullOrBlank()) {
-            val lastLoadTime = EasyAds.getMMKV().decodeLong(adnName + adnSlotId!!, 0L)
+            val lastLoadTime = EasyAds.mmkv.decodeLong(adnName + adnSlotId!!, 0L)
             if (System.currentTimeMillis() - lastLoadTime < 10 * 1000) {
                 callSuperLoadFail(9995, "广告请求太频繁")
                 return
             }
-            EasyAds.getMMKV().encode(adnName + adnSlotId!!, System.currentTimeMillis())
+            EasyAds.mmkv.encode(adnName + adnSlotId!!, System.currentTimeMillis())
         }
 
         load(localExtra)
