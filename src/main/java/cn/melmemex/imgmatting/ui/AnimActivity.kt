@@ -22,7 +22,7 @@ import cn.wandersnail.commons.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.brivania.cartoonportrait.handler.ImageHandler
 import dialogs.DialogController
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import java.io.File
 import galbedex.lib.MKMP
 import galbedex.lib.helper.AdHelper
@@ -69,7 +69,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
         } catch (e: Exception) {
             null
         }
-        loadingDialog.setText("")
+        loadingDialog.setMessage("")
         startConvert()
     }
 
@@ -118,7 +118,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
             return
         }
         originalBitmap?.let {
-            loadingDialog.setText("生成中...")
+            loadingDialog.setMessage("生成中...")
             loadingDialog.show()
             imageHandler.convert2D(it, false) { result, bitmap ->
                 handleConvertResult(result, bitmap)
@@ -172,7 +172,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
             file.parentFile?.mkdirs()
         }
         loadingDialog.show()
-        loadingDialog.setText("保存中...")
+        loadingDialog.setMessage("保存中...")
         MyApplication.getInstance().getExecutor().execute {
             ImageUtils.saveBitmap(resultBitmap, file, 100, Bitmap.CompressFormat.JPEG)
             runOnUiThread {
@@ -186,8 +186,8 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
     private fun showRewardAd() {
         AdHelper.showReward(this, RewardOption().apply {
             canMockReward = true
-            loadingText = DialogController(this@AnimActivity)
-            eventListener = object : AdListener {
+            loadingDialog = DialogController(this@AnimActivity)
+            listener = object : AdListener {
                 override fun onReward(ad: AdObject) {
                     saveImage()
                     ad.destroy()

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.imageeditor.imagezoom.ImageViewTouchBase
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import com.github.imageeditor.utils.Matrix3
 import galbedex.lib.ui.BaseBindingActivity
 import java.io.File
@@ -87,7 +87,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
             binding.cropView.setRatio(binding.imageView.bitmapRect, viewModel.getRatio())
         })
         binding.btnOk.setOnClickListener {
-            loadingDialog.setLoadingText("处理中...")
+            loadingDialog.setMessage("处理中...")
             loadingDialog.show()
             MyApplication.getInstance().getExecutor().execute {
                 val cropRect = binding.cropView.cropRect

@@ -22,7 +22,7 @@ import cn.wandersnail.commons.util.DensityUtils
 import com.brivania.cartoonportrait.handler.ImageHandler
 import com.brivania.cartoonportrait.handler.MattingImageHandler
 import dialogs.ConfirmDialog
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.helper.AdHelper
 import galbedex.lib.ui.BaseBindingFragment
 import galbedex.lib.utils.AppUtils
@@ -60,9 +60,9 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
 
     private fun loadFeedAd() {
         AdHelper.showFeed(requireActivity(), binding.adContainer, WatermarkConfig().apply {
-            setGravity(DensityUtils.getScreenWidth() - DensityUtils.dp2px(8f))
-            setAutoPlay(false)
-            setMuted(false)
+            gravity = DensityUtils.getScreenWidth() - DensityUtils.dp2px(8f)
+            autoPlay = false
+            muted = false
             setListener(object : FeedAdListener{
                 override fun onClose(ad: AdObject) {
                     binding.adContainer.removeAllViews()

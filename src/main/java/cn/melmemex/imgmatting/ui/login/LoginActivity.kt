@@ -14,7 +14,7 @@ import cn.wandersnail.commons.util.ToastUtils
 import com.github.dormedor.auth.DouYinLogin
 import com.github.dormedor.auth.QQLogin
 import com.github.dormedor.auth.WXLogin
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.MKMP
 import galbedex.lib.ui.BaseSimpleBindingActivity
 import galbedex.lib.utils.AppUtils
@@ -110,7 +110,7 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
         }
 
         val loadingDialog = LoadingDialog(this)
-        loadingDialog.setText("登录中...")
+        loadingDialog.setMessage("登录中...")
         val listener = PlatformLoginListener(loadingDialog, LoginRespCallback(loadingDialog, this))
         if (!qqAppKey.isNullOrBlank()) {
             qqLogin = QQLogin(this, qqAppKey!!)

@@ -2,7 +2,7 @@ package cn.melmemex.imgmatting.ui.login
 
 import cn.melmemex.imgmatting.util.ActivityNavigator
 import cn.wandersnail.commons.util.ToastUtils
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.MKMP
 import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback

@@ -8,7 +8,7 @@ import cn.melmemex.imgmatting.databinding.PhoneLoginActivityBinding
 import cn.melmemex.imgmatting.ui.main.MainActivity
 import cn.melmemex.imgmatting.util.ActivityNavigator
 import cn.wandersnail.commons.base.ActivityStack
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 
@@ -53,7 +53,7 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
 
     private fun onLoadingChanged(loadingDialog : LoadingDialog, loading: Boolean?) {
         if (loading == true) {
-            loadingDialog.setText("登录中...")
+            loadingDialog.setMessage("登录中...")
             loadingDialog.show()
         } else {
             loadingDialog.dismiss()

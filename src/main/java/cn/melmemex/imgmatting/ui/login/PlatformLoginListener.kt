@@ -3,7 +3,7 @@ package cn.melmemex.imgmatting.ui.login
 import cn.melmemex.imgmatting.MyApplication
 import cn.wandersnail.commons.util.ToastUtils
 import com.github.dormedor.auth.LoginCallback
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.MKMP
 import galbedex.lib.entity.DouYinLoginReq
 import galbedex.lib.entity.OpenPlatformUserInfo

@@ -29,12 +29,12 @@ import com.brivania.cartoonportrait.handler.ImageHandler
 import com.brivania.cartoonportrait.handler.MattingImageHandler
 import dialogs.ConfirmDialog
 import dialogs.DialogController
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import ad.config.FullInterstitialOption
 import ad.config.InterstitialOption
 import ad.config.RewardOption
-import org.nordaren.easyads.o_2
-import org.nordaren.easyads.base.d_2
+import org.nordaren.easyads.AdListener
+import org.nordaren.easyads.base.AdObject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,9 +47,9 @@ import kotlin.system.exitProcess
 class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
     private var fragments: Array<Fragment?>? = null
     private lateinit var permissionRequester: ExplainingPermissionRequester
-    internal var payPageAd: d_2? = null
-    internal var instAd: d_2? = null
-    internal var interstitialAd: d_2? = null
+    internal var payPageAd: AdObject? = null
+    internal var instAd: AdObject? = null
+    internal var interstitialAd: AdObject? = null
     private var splashAdShowing = false
     private var adReady = false
     internal var instAdShowing = false
@@ -247,12 +247,12 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             option.setShowLoading(true)
             option.setLoadingDialog(DialogController(this))
             option.setLoadOnly(true)
-            option.setListener(object : o_2 {
-                override fun u(ad: d_2) {
+            option.setListener(object : AdListener {
+                override fun onLoad(ad: AdObject) {
                     instAd = ad
                 }
 
-                override fun i(ad: d_2?) {
+                override fun onLoadFail(ad: AdObject?) {
                     ad?.destroy()
                     backPressEnabled = true
                     instAd = null
@@ -261,22 +261,22 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                 }
 
 
-                override fun q(ad: d_2) {
+                override fun onShow(ad: AdObject) {
                     adController.dismiss()
                 }
 
-                override fun d(ad: d_2) {
+                override fun onClose(ad: AdObject) {
                     backPressEnabled = true
                     adController.dismiss()
                     MyApplication.mmkv()
                         .encode("main_inst_ad_showing_millis", System.currentTimeMillis())
                 }
 
-                override fun t(ad: d_2) {
+                override fun onReady(ad: AdObject) {
                     instAdShowing = false
                 }
 
-                override fun b(ad: d_2) {
+                override fun onShowFail(ad: AdObject, msg: String) {
                     ad.destroy()
                     adController.dismiss()
                     backPressEnabled = true
@@ -323,20 +323,20 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         binding.container.postDelayed({ backPressEnabled = true }, 3000)
         val option: InterstitialOption = InterstitialOption()
         option.setShowLoading(true)
-        option.setListener(object : o_2 {
-            override fun u(ad: d_2) {
+        option.setListener(object : AdListener {
+            override fun onLoad(ad: AdObject) {
                 interstitialAd = ad
             }
 
-            override fun d(ad: d_2) {
+            override fun onClose(ad: AdObject) {
                 backPressEnabled = true
             }
 
-            override fun b(ad: d_2) {
+            override fun onShowFail(ad: AdObject, msg: String) {
                 backPressEnabled = true
             }
 
-            override fun i(ad: d_2?) {
+            override fun onLoadFail(ad: AdObject?) {
                 backPressEnabled = true
             }
         })

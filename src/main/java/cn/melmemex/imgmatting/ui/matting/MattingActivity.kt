@@ -34,7 +34,7 @@ import com.brivania.cartoonportrait.handler.MattingImageHandler
 
 import dialogs.ConfirmDialog
 import dialogs.DialogController
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 
 import java.io.File
 import java.io.FileInputStream
@@ -375,25 +375,25 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
     private fun showRewardAd(share: Boolean) {
         val option = RewardOption().apply {
             dismissible = true
-            dialogController = DialogController(this@MattingActivity)
-            adListener = object : AdListener {
-                override fun onShown(ad: AdObject) {}
-                override fun onRewardVerified(ad: AdObject) {
+            loadingDialog = DialogController(this@MattingActivity)
+            listener = object : AdListener {
+                override fun onShow(ad: AdObject) {}
+                override fun onReward(ad: AdObject) {
                     saveImage(share)
                     ad.destroy()
                 }
 
-                override fun onVideoCompleted(ad: AdObject) {
+                override fun onVideoComplete(ad: AdObject) {
                     saveImage(share)
                     ad.destroy()
                 }
 
-                override fun onLoadFailed(ad: AdObject?) {
+                override fun onLoadFail(ad: AdObject?) {
                     saveImage(share)
                     ad?.destroy()
                 }
 
-                override fun onRewardFailed(ad: AdObject) {
+                override fun onVideoSkip(ad: AdObject) {
                     AlertDialog.Builder(this@MattingActivity)
                         .setMessage("未看完广告，无法保存图片")
                         .setPositiveButton("确定", null)

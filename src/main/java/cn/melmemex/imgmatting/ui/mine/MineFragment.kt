@@ -11,7 +11,7 @@ import cn.melmemex.imgmatting.util.ActivityNavigator
 import cn.melmemex.imgmatting.util.ImageMediaHelper
 import com.bumptech.glide.Glide
 import dialogs.ConfirmDialog
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.ui.BaseBindingFragment
 import galbedex.lib.utils.AppUtils
 

@@ -26,7 +26,7 @@ import cn.melmemex.imgmatting.databinding.VipGoodsItemBinding
 import cn.wandersnail.commons.util.DensityUtils
 import cn.wandersnail.commons.util.Logger
 import com.github.dormedor.pay.PayResultDialog
-import dialogs.LoadingDialog
+import galbedex.lib.ui.LoadingDialog
 import galbedex.lib.entity.AppGoods
 import galbedex.lib.entity.EventObserver
 import org.greenrobot.eventbus.EventBus
@@ -104,7 +104,7 @@ class PayActivity : FragmentActivity() {
         viewModel.fetchGoods()
         viewModel.payLoading.observe(this) {
             if (it == true) {
-                loadingDialog.setText("支付中...")
+                loadingDialog.setMessage("支付中...")
                 loadingDialog.show()
             } else {
                 loadingDialog.dismiss()
@@ -112,7 +112,7 @@ class PayActivity : FragmentActivity() {
         }
         viewModel.orderProcessing.observe(this){
             if (it == true) {
-                loadingDialog.setText("支付结果查询中...")
+                loadingDialog.setMessage("支付结果查询中...")
                 loadingDialog.show()
             } else {
                 loadingDialog.dismiss()

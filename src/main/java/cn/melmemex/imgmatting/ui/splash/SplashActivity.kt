@@ -216,7 +216,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         runOnUiThread { showSplashAdView() }
     }
 
-    private fun isNotAdShowing(): Boolean = !EasyAds.isInitialized()
+    private fun isNotAdShowing(): Boolean = !EasyAds.isInitialized
 
     private fun initEasyAds2() {
         MKMP.getInstance().initEasyAds()
@@ -225,9 +225,9 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     private fun showSplashAdView() {
         val redirectContainer = binding.container
         val callbackConfig = AdCallbackConfig()
-        callbackConfig.setDelay(DensityUtils.getDisplaySize(this)[1])
-        callbackConfig.setCallback { onSplashAdResult(it) }
-        callbackConfig.setListener(object : AdListener() {
+        callbackConfig.delay = DensityUtils.getDisplaySize(this)[1]
+        callbackConfig.callback = { onSplashAdResult(it) }
+        callbackConfig.setListener(object : AdListener {
             override fun onLoad(ad: AdObject) {
                 splashAd = ad
             }

@@ -47,8 +47,8 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         val redirectContainer = binding.container
         val callbackConfig = AdCallbackConfig()
-        callbackConfig.setDelay(DensityUtils.getDisplaySize(this)[1])
-        callbackConfig.setCallback {
+        callbackConfig.delay = DensityUtils.getDisplaySize(this)[1]
+        callbackConfig.callback = {
             if (it) {
                 MyApplication.Companion.mmkv().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
                 finish()
@@ -58,7 +58,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 }
             }
         }
-        callbackConfig.setListener(object : AdListener() {
+        callbackConfig.setListener(object : AdListener {
             override fun onLoad(ad: AdObject) {
                 splashAd = ad
             }
