@@ -3,43 +3,44 @@ package galbedex.lib.helper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
-import ad.config.b_2
-import ad.config.c_2
-import ad.config.d_2
-import ad.config.f_2
-import ad.config.h_2
+import ad.config.AdCallbackConfig
+import ad.config.AdSlotConfig
+import ad.config.FullInterstitialOption
+import ad.config.InterstitialOption
+import ad.config.RewardOption
+import ad.config.WatermarkConfig
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AdCtrl
 import galbedex.lib.utils.AppUtils
-import org.nordaren.easyads.e_2
+import org.nordaren.easyads.EasyAds
 
 @Keep
 object AdHelper {
     fun hasBanner(): Boolean {
-        return isNoAdTimePassed("banner", AppUtils.appConfig?.adCtrl) && e_2.p("banner")
+        return isNoAdTimePassed("banner", AppUtils.appConfig?.adCtrl) && EasyAds.isCodeIdExists("banner")
     }
 
     fun hasFeed(): Boolean {
-        return isNoAdTimePassed("feed", AppUtils.appConfig?.adCtrl) && e_2.p("feed")
+        return isNoAdTimePassed("feed", AppUtils.appConfig?.adCtrl) && EasyAds.isCodeIdExists("feed")
     }
 
     fun hasFullVideo(): Boolean {
         val adCtrl = AppUtils.appConfig?.adCtrl
-        return isNoAdTimePassed("full_video_vertical", adCtrl) && (e_2.p("full_video_vertical") || e_2.p("full_video_landscape"))
+        return isNoAdTimePassed("full_video_vertical", adCtrl) && (EasyAds.isCodeIdExists("full_video_vertical") || EasyAds.isCodeIdExists("full_video_landscape"))
     }
 
     fun hasInterstitial(): Boolean {
         val adCtrl = AppUtils.appConfig?.adCtrl
-        return isNoAdTimePassed("interstitial_vertical", adCtrl) && (e_2.p("interstitial_vertical") || e_2.p("interstitial_landscape"))
+        return isNoAdTimePassed("interstitial_vertical", adCtrl) && (EasyAds.isCodeIdExists("interstitial_vertical") || EasyAds.isCodeIdExists("interstitial_landscape"))
     }
 
     fun hasReward(): Boolean {
         val adCtrl = AppUtils.appConfig?.adCtrl
-        return isNoAdTimePassed("reward_vertical", adCtrl) && (e_2.p("reward_vertical") || e_2.p("reward_landscape"))
+        return isNoAdTimePassed("reward_vertical", adCtrl) && (EasyAds.isCodeIdExists("reward_vertical") || EasyAds.isCodeIdExists("reward_landscape"))
     }
 
     fun hasSplash(): Boolean {
-        return isNoAdTimePassed("splash", AppUtils.appConfig?.adCtrl) && e_2.p("splash")
+        return isNoAdTimePassed("splash", AppUtils.appConfig?.adCtrl) && EasyAds.isCodeIdExists("splash")
     }
 
     fun isNoAdTimePassed(type: String, ctrl: AdCtrl?): Boolean {
@@ -61,13 +62,13 @@ object AdHelper {
             // 未过免广时长，不显示
             if (duration !in 0..elapsed) {
                 if (duration < 0) {
-                    e_2.h().c("广告不支持显示：已被禁用（免显时长为负数）")
+                    EasyAds.logger.warn("广告不支持显示：已被禁用（免显时长为负数）")
                 } else {
-                    e_2.h().c("广告不支持显示：距离首次安装未过免显时长，时长 = ${duration}毫秒，剩余 = ${duration - elapsed}毫秒")
+                    EasyAds.logger.warn("广告不支持显示：距离首次安装未过免显时长，时长 = ${duration}毫秒，剩余 = ${duration - elapsed}毫秒")
                 }
                 // 当前是调试模式则继续显示
                 if (MKMP.getInstance().isDebugMode()) {
-                    e_2.h().a("当前为调试模式，绕过限制")
+                    EasyAds.logger.info("当前为调试模式，绕过限制")
                 } else {
                     return false
                 }
@@ -78,86 +79,86 @@ object AdHelper {
         return true
     }
 
-    fun showBanner(activity: ComponentActivity, container: ViewGroup, option: b_2) {
+    fun showBanner(activity: ComponentActivity, container: ViewGroup, option: AdSlotConfig) {
         if (!isNoAdTimePassed("banner", AppUtils.appConfig?.adCtrl)) {
-            option.d()?.i(null)
+            option.listener?.onLoadFail(null)
         } else {
-            if (!e_2.r()) {
-                option.d()?.i(null)
+            if (!EasyAds.isInitialized) {
+                option.listener?.onLoadFail(null)
                 MKMP.getInstance().initEasyAds()
-                e_2.h().c("横幅不支持显示，EasyAds未初始化")
+                EasyAds.logger.warn("横幅不支持显示，EasyAds未初始化")
             } else {
-                e_2.t(activity, container, option)
+                EasyAds.showBanner(activity, container, option)
             }
         }
     }
 
-    fun showFeed(activity: ComponentActivity, container: ViewGroup, option: c_2) {
+    fun showFeed(activity: ComponentActivity, container: ViewGroup, option: WatermarkConfig) {
         if (!isNoAdTimePassed("feed", AppUtils.appConfig?.adCtrl)) {
-            option.d()?.i(null)
+            option.listener?.onLoadFail(null)
         } else {
-            if (!e_2.r()) {
-                option.d()?.i(null)
+            if (!EasyAds.isInitialized) {
+                option.listener?.onLoadFail(null)
                 MKMP.getInstance().initEasyAds()
-                e_2.h().c("信息流不支持显示，EasyAds未初始化")
+                EasyAds.logger.warn("信息流不支持显示，EasyAds未初始化")
             } else {
-                e_2.u(activity, container, option)
+                EasyAds.showFeed(activity, container, option)
             }
         }
     }
 
-    fun showFullVideo(activity: ComponentActivity, option: d_2) {
+    fun showFullVideo(activity: ComponentActivity, option: FullInterstitialOption) {
         if (!isNoAdTimePassed("full_video_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.d()?.i(null)
+            option.listener?.onLoadFail(null)
         } else {
-            if (!e_2.r()) {
-                option.d()?.i(null)
+            if (!EasyAds.isInitialized) {
+                option.listener?.onLoadFail(null)
                 MKMP.getInstance().initEasyAds()
-                e_2.h().c("插屏不支持显示，EasyAds未初始化")
+                EasyAds.logger.warn("插屏不支持显示，EasyAds未初始化")
             } else {
-                e_2.v(activity, option)
+                EasyAds.showFullVideo(activity, option)
             }
         }
     }
 
-    fun showInterstitial(activity: ComponentActivity, option: c2.e_2) {
+    fun showInterstitial(activity: ComponentActivity, option: InterstitialOption) {
         if (!isNoAdTimePassed("interstitial_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.d()?.i(null)
+            option.listener?.onLoadFail(null)
         } else {
-            if (!e_2.r()) {
-                option.d()?.i(null)
+            if (!EasyAds.isInitialized) {
+                option.listener?.onLoadFail(null)
                 MKMP.getInstance().initEasyAds()
-                e_2.h().c("插屏不支持显示，EasyAds未初始化")
+                EasyAds.logger.warn("插屏不支持显示，EasyAds未初始化")
             } else {
-                e_2.w(activity, option)
+                EasyAds.showInterstitial(activity, option)
             }
         }
     }
 
-    fun showReward(activity: ComponentActivity, option: f_2) {
+    fun showReward(activity: ComponentActivity, option: RewardOption) {
         if (!isNoAdTimePassed("reward_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.d()?.i(null)
+            option.listener?.onLoadFail(null)
         } else {
-            if (!e_2.r()) {
-                option.d()?.i(null)
+            if (!EasyAds.isInitialized) {
+                option.listener?.onLoadFail(null)
                 MKMP.getInstance().initEasyAds()
-                e_2.h().c("激励视频不支持显示，EasyAds未初始化")
+                EasyAds.logger.warn("激励视频不支持显示，EasyAds未初始化")
             } else {
-                e_2.y(activity, option)
+                EasyAds.showReward(activity, option)
             }
         }
     }
 
-    fun showSplash(activity: ComponentActivity, container: ViewGroup, option: h_2) {
+    fun showSplash(activity: ComponentActivity, container: ViewGroup, option: AdCallbackConfig) {
         if (!isNoAdTimePassed("splash", AppUtils.appConfig?.adCtrl)) {
-            option.o().invoke(false)
+            option.callback.invoke(false)
         } else {
-            if (!e_2.r()) {
-                option.o().invoke(false)
+            if (!EasyAds.isInitialized) {
+                option.callback.invoke(false)
                 MKMP.getInstance().initEasyAds()
-                e_2.h().c("开屏不支持显示，EasyAds未初始化")
+                EasyAds.logger.warn("开屏不支持显示，EasyAds未初始化")
             } else {
-                e_2.z(activity, container, option)
+                EasyAds.showSplash(activity, container, option)
             }
         }
     }

@@ -56,6 +56,7 @@ class MKMPImpl: MKMP, EasyAdsConfig {
     private var ipGeoCacheOnly: Boolean? = null
     private var locatingByIp = false
     private var policyAgreed = false
+    private var initAllProcesses = false
 
     /**
      * 平台内部使用的MMKV
@@ -523,11 +524,11 @@ class MKMPImpl: MKMP, EasyAdsConfig {
                 val currTimeMills = System.currentTimeMillis()
                 val offset = currTimeMills - time
                 if (offset < shutTimeMills) {
-                    EasyAds.getLogger().w("广告不支持摇一摇：距离首次安装未过关闭时长，时长 = ${shutTimeMills}毫秒，剩余 = ${shutTimeMills - offset}毫秒")
+                    EasyAds.logger.warn("广告不支持摇一摇：距离首次安装未过关闭时长，时长 = ${shutTimeMills}毫秒，剩余 = ${shutTimeMills - offset}毫秒")
                     if (!isDebugMode()) {
                         return false
                     }
-                    EasyAds.getLogger().i("当前为调试模式，绕过限制")
+                    EasyAds.logger.info("当前为调试模式，绕过限制")
                 }
             }
             return true
@@ -568,6 +569,7 @@ class MKMPImpl: MKMP, EasyAdsConfig {
 
     override fun submitPolicyAgreed(sequencingInit: Boolean) {
         policyAgreed = true
+        initAllProcesses = sequencingInit
 
         val processName = ProcessUtil.getProcessName(app)
         Logger.d("MKMP", "初始化，当前进程：$processName")
@@ -589,6 +591,16 @@ class MKMPImpl: MKMP, EasyAdsConfig {
     override fun getMacAddress(): String? {
         return null
     }
+
+    override fun getWxOpenId(): String? {
+        return null
+    }
+
+    override fun canReadAppList(): Boolean {
+        return false
+    }
+
+    override fun isInitAllProcesses() = initAllProcesses
 
     internal fun scheduleIpGeoUpload(geo: GeoInfo) {
         val uploadRegistered = getMMKV().decodeBool("ipgeoup" + geo.ip, false)

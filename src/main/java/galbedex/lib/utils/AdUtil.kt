@@ -1,14 +1,24 @@
 package galbedex.lib.utils
 
+import galbedex.lib.MKMP
 import galbedex.lib.entity.AdData
 import org.nordaren.easyads.bean.ADN
 import org.nordaren.easyads.bean.CustomBottomCode
 import org.nordaren.easyads.bean.EasyAdsData
 import org.nordaren.easyads.bean.MediationCode
 import org.nordaren.easyads.bean.ShowCtrl
-import org.nordaren.easyads.n
 
 object AdUtil {
+    /**
+     * 应用最近一次安装或更新的时间，取不到时为0
+     */
+    private fun appLastModifyTime(): Long = try {
+        val context = MKMP.getInstance().context()
+        context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
+    } catch (e: Exception) {
+        0L
+    }
+
     fun toEasyAdsData(data: AdData) = object : EasyAdsData {
         override fun getADNList(): List<ADN> {
             val list = mutableListOf<ADN>()
@@ -32,7 +42,7 @@ object AdUtil {
                         override fun isEnabled(): Boolean {
                             // 未达到延迟启用的秒数前视为未启用
                             val now = System.currentTimeMillis()
-                            val lastModifyTime = n.c()
+                            val lastModifyTime = appLastModifyTime()
                             val distance = if (lastModifyTime == 0L) 0L else now - lastModifyTime
                             val needWaitTime = (it.delayEnable ?: 0) * 1000L
                             return it.enabled == true && (needWaitTime <= 0 || distance >= needWaitTime)

@@ -46,7 +46,7 @@ import galbedex.lib.utils.AppUtils
 
 import okhttp3.ResponseBody
 
-import org.nordaren.easyads.e_2
+import org.nordaren.easyads.EasyAds
 
 import org.greenrobot.eventbus.EventBus
 
@@ -413,7 +413,7 @@ internal class GeneralApiImpl(
         val params = HashMap<String, Any?>()
         params["channel"] = AppUtils.channel
         params["buildVersion"] = AppUtils.buildVersion
-        params["adSdkName"] = e_2.a.j()
+        params["adSdkName"] = EasyAds.sdkName
         params["supportedAdRequestTypes"] = supportedAdRequestTypes
         if (filtering.isNotEmpty()) {
             params["filtering"] = filtering

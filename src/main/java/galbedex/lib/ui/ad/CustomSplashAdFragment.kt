@@ -16,7 +16,7 @@ import galbedex.lib.databinding.BasemoduleCustomSplashAdFragmentBinding
 import galbedex.lib.ui.BaseSimpleBindingFragment
 import galbedex.lib.utils.AppUtils
 import galbedex.lib.utils.MarketUtil
-import org.nordaren.easyads.e_2
+import org.nordaren.easyads.EasyAds
 
 class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashAdFragmentBinding>() {
     private var pendingCallback: (() -> Unit)? = null
@@ -72,7 +72,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
         val ad = AppUtils.getAppInfo()?.customSplashAd
         if (ad == null || ad.isVideo == true) {
             pendingCallback?.invoke()
-            e_2.a.h().c("未拉取到自定义广告，ad = $ad，isVideo = ${ad?.isVideo}")
+            EasyAds.logger.warn("未拉取到自定义广告，ad = $ad，isVideo = ${ad?.isVideo}")
         } else {
             countdownStarted = true
             var cd = 5
@@ -96,24 +96,24 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
 
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         finishSplash()
-                        e_2.a.h().c("自定义开屏加载失败")
+                        EasyAds.logger.warn("自定义开屏加载失败")
                         return false
                     }
                 })
                 .into(object : ImageViewTarget<Drawable>(binding.c) {
                     override fun setResource(placeholder: Drawable?) {
-                        e_2.a.h().a("自定义开屏，setResource")
+                        EasyAds.logger.info("自定义开屏，setResource")
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
-                        e_2.a.h().c("自定义开屏加载失败")
+                        EasyAds.logger.warn("自定义开屏加载失败")
                         finishSplash()
                     }
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         super.onResourceReady(resource, transition)
-                        e_2.a.h().a("自定义开屏显示")
+                        EasyAds.logger.info("自定义开屏显示")
                         binding.f.visibility = View.VISIBLE
                         binding.c.visibility = View.VISIBLE
                         binding.b.visibility = View.VISIBLE
