@@ -26,9 +26,9 @@ class RefundFragment : BaseBindingFragment<RefundViewModel, RefundFragmentBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.btnRefund.setOnClickListener {
+        binding.refundButton.setOnClickListener {
             if (viewModel.loading.value == true) return@setOnClickListener
-            if (AppUtils.getAppConfig()?.refundConfig?.ignoreAutoRefundConfigCheck != true && !viewModel.isCanRefundDirectly) { //需要补充联系方式和理由
+            if (AppUtils.getAppConfig()?.refundConfig?.ignoreAutoRefundConfigCheck != true && !viewModel.canRefundDirectly) { //需要补充联系方式和理由
                 RefundReasonDialog(requireActivity(), { phone, reason ->
                     viewModel.submitRefundRequest(requireActivity(), phone, reason) { success, errMsg ->
                         if (success) {
@@ -51,7 +51,7 @@ class RefundFragment : BaseBindingFragment<RefundViewModel, RefundFragmentBindin
                 showRefundRules()
             }
         }
-        binding.btnQuery.setOnClickListener {
+        binding.queryButton.setOnClickListener {
             viewModel.query()
         }
         binding.btnRefunds.setOnClickListener {
@@ -78,7 +78,7 @@ class RefundFragment : BaseBindingFragment<RefundViewModel, RefundFragmentBindin
     }
 
     private fun showRefundRules() {
-        if (viewModel.isCanFullRefund) {
+        if (viewModel.canFullRefund) {
             viewModel.submitRefund { status, msg ->
                 showRefundStatus(status, msg)
             }

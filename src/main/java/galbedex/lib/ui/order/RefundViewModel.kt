@@ -18,7 +18,7 @@ import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
 
-internal class RefundViewModel : BaseViewModel() {
+class RefundViewModel : BaseViewModel() {
     val orderNo = MutableLiveData<String>()
     val orderId = MutableLiveData<String>()
     val debugMode = MutableLiveData(MKMP.getInstance().isDebugMode)

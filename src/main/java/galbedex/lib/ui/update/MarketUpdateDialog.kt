@@ -38,7 +38,7 @@ class MarketUpdateDialog(
         } else {
             if (!marketClicked) {
                 // 再次提示延迟10天
-                UpdateReminder.setNextRemindTime(verOnMarket.version!!, g_2.u(System.currentTimeMillis()) + 864000000L)
+                UpdateReminder.setPromptTime(verOnMarket.version!!, g_2.u(System.currentTimeMillis()) + 864000000L)
             }
             callback.callNavigate()
         }
