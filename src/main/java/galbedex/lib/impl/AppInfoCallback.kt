@@ -24,7 +24,7 @@ class AppInfoCallback(
                         AppUtils.setCurrentIpCity(it.province + it.city + it.district)
                         // 来源为服务端数据库时交给 MKMPImpl 处理
                         if (it.src == "server_db") {
-                            impl.cacheIpGeo(it.ip!!, it.province!!, it.city!!, it.district)
+                            impl.cacheIpGeoFor(it.ip!!, it.province!!, it.city!!, it.district)
                         }
                     }
                 }
@@ -42,7 +42,7 @@ class AppInfoCallback(
         
         if (isSuccess) {
             provider.onInitComplete(InitResult.SUCCESS)
-            impl.refreshPayingOrder()
+            impl.refreshOrderStatus()
         } else {
             val result = impl.apiClient.initResult
             if (result != null && result != InitResult.SUCCESS) {

@@ -607,14 +607,14 @@ class MKMPImpl: MKMP, EasyAdsConfig {
         if (geo.province.isBlank() || geo.city.isBlank() || uploadRegistered) {
             return
         }
-        apiClient.runDelayed(10000L) {
+        apiClient.mainHandler.postDelayed({
             apiClient.uploadIpGeo(IpGeoInfo().also {
                 it.ip = geo.ip
                 it.province = geo.province
                 it.city = geo.city
                 it.district = geo.district
             }, IpGeoReportCallback(this, geo))
-        }
+        }, 10000L)
     }
 
     internal fun cacheIpGeoFor(ip: String, province: String, city: String, district: String = "") {

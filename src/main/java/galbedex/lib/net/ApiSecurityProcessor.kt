@@ -65,9 +65,9 @@ class ApiSecurityProcessor {
      * 安全处理请求参数
      */
     @Throws(Exception::class)
-    fun encryptRequest(headers: MutableMap<String, String>, data: Any?, useSign: Boolean = true): Map<String, Any?> {
+    fun encryptRequest(headers: MutableMap<String, String>, data: Any?, useSign: Boolean = true): Map<String, Any> {
         if (isInitialized()) {
-            val params = hashMapOf<String, Any?>()
+            val params = hashMapOf<String, Any>()
             params["encryptedKey"] = encryptedAesKey
             Cipher.getInstance(CIPHER_TRANSFORMATION).apply {
                 init(Cipher.ENCRYPT_MODE, aesKey)
@@ -87,8 +87,8 @@ class ApiSecurityProcessor {
      * 进行安全的签名
      */
     fun signRequest(
-        headers: MutableMap<String, String>, params: MutableMap<String, Any?>, useSign: Boolean = true
-    ): MutableMap<String, Any?> {
+        headers: MutableMap<String, String>, params: MutableMap<String, Any>, useSign: Boolean = true
+    ): MutableMap<String, Any> {
         val nonce = z_2.b()
         val timeStamp = (System.currentTimeMillis() / 1000).toString()
         // 处理器已初始化时才添加kitsId

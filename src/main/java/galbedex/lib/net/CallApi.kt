@@ -57,7 +57,7 @@ interface CallApi {
     /**
      * 获取通话剩余时长
      */
-    fun getCallRemainingDuration(callback: RespDataCallback<RemainingDuration?>)
+    fun getCallRemainingDuration(callback: RespDataCallback<RemainingDuration>)
     
     /**
      * 获取通话常用联系人列表
@@ -81,7 +81,7 @@ interface CallApi {
      * 
      * @param ids 记录IDs
      */
-    fun batchDeleteCallContact(ids: MutableList<Int>, callback: SimpleRespCallback)
+    fun batchDeleteCallContact(ids: List<Int>, callback: SimpleRespCallback)
     
     fun getCallRecords(page: Int, size: Int, callback: RespDataCallback<MyPage<CallRecord>>)
 }

@@ -4,7 +4,7 @@ import cn.wandersnail.commons.util.Logger
 import com.github.jalvovia.Http
 import com.github.jalvovia.SslParams
 import com.github.jalvovia.callback.RequestCallback
-import com.github.jalvovia.converter.StringConverter
+import cn.wandersnail.http.converter.StringConverter
 import com.google.gson.JsonParser
 import okhttp3.ResponseBody
 import org.json.JSONObject

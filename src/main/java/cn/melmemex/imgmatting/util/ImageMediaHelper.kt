@@ -65,7 +65,7 @@ object ImageMediaHelper {
             val city = AppUtils.getCurrentGeoCity()
 
             if (!city.isNullOrEmpty() || !AppUtils.getCurrentIpCity().isNullOrEmpty()) {
-                MKMP.Companion
+                MKMP
                     .getInstance()
                     .api()
                     .getAppConfig(ConfigCallback(callback))

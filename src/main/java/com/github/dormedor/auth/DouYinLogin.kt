@@ -191,7 +191,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
                 val code = result.resp.authCode
                 if (!code.isNullOrEmpty()) {
                     MKMP.instance.api()
-                        .getDouYinAccessToken(result.resp.authCode!!, object : RespDataCallback<DouYinAccessToken>() {
+                        .getDouYinAccessToken(result.resp.authCode!!, object : RespDataCallback<DouYinAccessToken> {
                             override fun onResponse(
                                 success: Boolean,
                                 code: Int,

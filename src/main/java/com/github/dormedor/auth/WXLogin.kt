@@ -52,7 +52,7 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
                         onError(-1, "登录失败：随机码获取失败")
                         return
                     }
-                    MKMP.getInstance().api().getWeiXinAccessToken(resp.code, object : RespDataCallback<WXAccessToken>() {
+                    MKMP.getInstance().api().getWeiXinAccessToken(resp.code, object : RespDataCallback<WXAccessToken> {
                         override fun onResponse(
                             success: Boolean,
                             statusCode: Int,

@@ -90,7 +90,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        MKMP.getInstance().api().getPayMethodCtrl(object : RespDataCallback<List<PayMethodCtrl>>() {
+        MKMP.getInstance().api().getPayMethodCtrl(object : RespDataCallback<List<PayMethodCtrl>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<PayMethodCtrl>?) {
                 val app = MKMP.getInstance().context()
                 val isWxInstalled = AppUtils.supportWxPay() && AppUtils.isWXInstalled(app)
@@ -144,7 +144,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
      */
     fun loadGoods(type: Int? = null) {
         goodsLoading.value = true
-        MKMP.getInstance().api().getAppGoodsList(object : RespDataCallback<List<AppGoods>>() {
+        MKMP.getInstance().api().getAppGoodsList(object : RespDataCallback<List<AppGoods>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<AppGoods>?) {
                 goodsLoading.value = false
                 if (!data.isNullOrEmpty()) {
@@ -181,7 +181,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         queryCount = 0
         retryCount = 0
 
-        val callback = object : RespDataCallback<PaymentData>() {
+        val callback = object : RespDataCallback<PaymentData> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: PaymentData?) {
                 if (data != null) {
                     Logger.d("AbstractPayViewModel", "下单响应数据：${MKMP.getInstance().api().gson().toJson(data)}")
@@ -550,7 +550,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
                 it.postValue(true)
             }
         }
-        MKMP.getInstance().api().queryOrderStatus(orderNo, object : RespDataCallback<String>() {
+        MKMP.getInstance().api().queryOrderStatus(orderNo, object : RespDataCallback<String> {
             override fun onResponse(success: Boolean, code: Int, msg: String, status: String?) {
                 if (success) {
                     when (status) {
@@ -630,7 +630,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
      * 获取用户信息
      */
     private fun fetchUserInfo(action: (UserInfo?) -> Unit) {
-        MKMP.getInstance().api().getUserInfo(true, object : RespDataCallback<UserInfo>() {
+        MKMP.getInstance().api().getUserInfo(true, object : RespDataCallback<UserInfo> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: UserInfo?) {
                 orderProcessing.let {
                     it.value = false

@@ -30,7 +30,7 @@ open class LoginByPasswordViewModel : BaseViewModel() {
             return
         }
         loading.value = true
-        MKMP.getInstance().api().loginByPassword(username.value!!, password.value!!, object : RespDataCallback<LoginResp>() {
+        MKMP.getInstance().api().loginByPassword(username.value!!, password.value!!, object : RespDataCallback<LoginResp> {
             override fun onResponse(success: Boolean, statusCode: Int, msg: String, resp: LoginResp?) {
                 loading.value = false
                 if (success) {

@@ -8,6 +8,6 @@ import galbedex.lib.net.ApiSecurityProcessor
 class ApiSignKeyProvider internal constructor(private val api: MkmpApiImpl) :
     ApiSecurityProcessor.DynamicSignKeyProvider {
     override fun getKey(nonce: String, timestamp: String, index: Int): ByteArray {
-        return api.getBaseApi().getDynamicSignKey(nonce, timestamp, index)
+        return api.baseApi.getDynamicSignKey(nonce, timestamp, index)
     }
 }

@@ -9,7 +9,7 @@ import callback.JsonRespCallback
  * 获取版本信息回调
  */
 internal class AppVersionCallback(
-    callback: RespDataCallback<AppVersion?>,
+    callback: RespDataCallback<AppVersion>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<AppVersion?>(callback) {
     override fun parseJson(json: String): AppVersion? {

@@ -5,7 +5,7 @@ import galbedex.lib.net.callback.RespDataCallback
 
 class AvailableTimesParser internal constructor(callback: RespDataCallback<Long>) :
     JsonRespCallback<Long>(callback) {
-    override fun parse(json: String): Long? {
+    override fun parseJson(json: String): Long? {
         return json.toLong()
     }
 }

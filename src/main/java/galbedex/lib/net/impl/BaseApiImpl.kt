@@ -22,7 +22,7 @@ import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
 import retrofit2.Converter
 
-internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
+open class BaseApiImpl(internal val api: MkmpApiImpl) : BaseApi {
 
     companion object {
         private const val DEFAULT_BASE_URL = "https://app.pixeldance.top/lpcp"
@@ -59,7 +59,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     private fun buildKits(
         kitsId: String?, encryptedPublicKey: ByteArray?, encryptedSignKey: ByteArray?
     ): DecodedSecurityKits? {
-        if (kitsId.isNullOrBlank() || encryptedPublicKey.isNullOrEmpty() || encryptedSignKey.isNullOrEmpty()) {
+        if (kitsId.isNullOrBlank() || encryptedPublicKey == null || encryptedPublicKey.isEmpty() || encryptedSignKey == null || encryptedSignKey.isEmpty()) {
             return null
         }
         return try {
@@ -77,10 +77,10 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     }
 
     private fun resolveBaseUrl(): String {
-        val baseUrl = if (api.isTestServer) {
+        val baseUrl = if (api.testServerEnabled) {
             TEST_BASE_URL
         } else {
-            api.baseUrl.ifEmpty {
+            api.customBaseUrl.ifEmpty {
                 defaultBaseUrl()
             }
         }
@@ -97,8 +97,8 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         val encryptedPublicKey = api.mmkv.decodeBytes("apiSecurityKits:encryptedPublicKey")
         val encryptedSignKey = api.mmkv.decodeBytes("apiSecurityKits:encryptedSignKey")
         if (kitsId.isNullOrBlank() ||
-            encryptedPublicKey.isNullOrEmpty() ||
-            encryptedSignKey.isNullOrEmpty() ||
+            encryptedPublicKey == null || encryptedPublicKey.isEmpty() ||
+            encryptedSignKey == null || encryptedSignKey.isEmpty() ||
             System.currentTimeMillis() > expireTime
         ) {
             return null
@@ -233,7 +233,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
                         Logger.e("MKMP-API", "获取接口安全套件失败：${resp.msg}")
                     }
 
-                    if (api.securityProcessor.isInitialized) {
+                    if (api.securityProcessor.isInitialized()) {
                         callback(true)
                     } else {
                         if (attempt < 3) {
@@ -283,7 +283,7 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
         }
         val config = b_2()
         config.g = true
-        config.b = api.callTimeout
+        config.b = api.callTimeoutValue
 
         val headers = HashMap<String, String>()
         headers["SSpl-AppId"] = AppUtils.packageName
@@ -361,14 +361,14 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     }
 
     override fun <T> postFormWithEncryptedData(
-        path: String, data: Any?, errMsg: String, callback: JsonRespCallback<T>?
+        path: String, data: Any?, errorHint: String, callback: JsonRespCallback<T>?
     ) {
         val config = getRequestConfig()
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.c, data)
         } catch (e: Exception) {
-            Logger.e("MKMP-API", "$errMsg，请求加密失败：${e.message}")
-            callback?.respDataCallback?.onResponse(false, -1, errMsg, null)
+            Logger.e("MKMP-API", "$errorHint，请求加密失败：${e.message}")
+            callback?.respDataCallback?.onResponse(false, -1, errorHint, null)
             return
         }
         postForm(
@@ -376,17 +376,17 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
             params,
             config,
             GsonResponseConverter(EncryptedDataResp::class.java),
-            encryptedDataCallback(errMsg, callback),
+            encryptedDataCallback(errorHint, callback),
         )
     }
 
     override fun postFormWithSignedParams(
-        path: String, params: MutableMap<String, Any>, errMsg: String, callback: SimpleRespCallback?
+        path: String, params: MutableMap<String, Any>, errorHint: String, callback: SimpleRespCallback?
     ) {
         val config = getRequestConfig()
         api.securityProcessor.signRequest(config.c, params)
         postForm(
-            path, params, config, GsonResponseConverter(Resp::class.java), plainCallback(errMsg, callback)
+            path, params, config, GsonResponseConverter(Resp::class.java), plainCallback(errorHint, callback)
         )
     }
 
@@ -494,18 +494,18 @@ internal open class BaseApiImpl(protected val api: MkmpApiImpl) : BaseApi {
     }
 
     override fun postFormWithEncryptedData(
-        path: String, data: Any?, errMsg: String, callback: SimpleRespCallback?
+        path: String, data: Any?, errorHint: String, callback: SimpleRespCallback?
     ) {
         val config = getRequestConfig()
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.c, data)
         } catch (e: Exception) {
-            Logger.e("MKMP-API", "$errMsg，请求加密失败")
-            callback?.onResponse(false, -1, errMsg)
+            Logger.e("MKMP-API", "$errorHint，请求加密失败")
+            callback?.onResponse(false, -1, errorHint)
             return
         }
         postForm(
-            path, params, config, GsonResponseConverter(Resp::class.java), plainCallback(errMsg, callback)
+            path, params, config, GsonResponseConverter(Resp::class.java), plainCallback(errorHint, callback)
         )
     }
 

@@ -8,7 +8,7 @@ class CallContactListParser internal constructor(
     callback: RespDataCallback<List<Contact>>,
     private val callApi: CallApiImpl
 ) : JsonRespCallback<List<Contact>>(callback) {
-    override fun parse(json: String): List<Contact>? {
+    override fun parseJson(json: String): List<Contact>? {
         return callApi.gson().fromJson(json, CallContactListType().getType())
     }
 }

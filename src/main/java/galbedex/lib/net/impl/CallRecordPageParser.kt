@@ -9,7 +9,7 @@ class CallRecordPageParser internal constructor(
     callback: RespDataCallback<MyPage<CallRecord>>,
     private val callApi: CallApiImpl
 ) : JsonRespCallback<MyPage<CallRecord>>(callback) {
-    override fun parse(json: String): MyPage<CallRecord>? {
+    override fun parseJson(json: String): MyPage<CallRecord>? {
         return callApi.gson().fromJson(json, CallRecordPageType().getType())
     }
 }

@@ -8,7 +8,7 @@ class CompanyFullInfoParser internal constructor(
     callback: RespDataCallback<CompanyFullInfo>,
     private val creditApi: CreditQueryApiImpl
 ) : JsonRespCallback<CompanyFullInfo>(callback) {
-    override fun parse(json: String): CompanyFullInfo? {
+    override fun parseJson(json: String): CompanyFullInfo? {
         return creditApi.gson()
             .fromJson<CompanyFullInfo?>(json, CompanyFullInfo::class.java)
     }

@@ -9,7 +9,7 @@ import callback.JsonRespCallback
  * 获取汇率回调
  */
 internal class CurrencyExchangeRatesCallback(
-    callback: RespDataCallback<CurrencyExchangeRates>,
+    callback: RespDataCallback<CurrencyExchangeRates>?,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<CurrencyExchangeRates>(callback) {
     override fun parseJson(json: String): CurrencyExchangeRates? {

@@ -17,7 +17,7 @@ class DecryptingRespCallback internal constructor(
     valueType: Class<EncryptedDataResp>
 ) : ApiCallback<EncryptedDataResp>(valueType) {
     override fun onAfterResponse(response: Response<ResponseBody>) {
-        jsonCallback?.callback?.onOriginResponse(response)
+        jsonCallback?.respDataCallback?.onOriginResponse(response)
     }
 
     override fun onSuccess(resp: EncryptedDataResp) {
@@ -30,14 +30,14 @@ class DecryptingRespCallback internal constructor(
                     resp.iv!!, resp.compressed!!
                 )
                 try {
-                    jsonCallback?.callback?.onResponse(
+                    jsonCallback?.respDataCallback?.onResponse(
                         true,
                         resp.code,
                         resp.msg,
-                        jsonCallback.parse(decrypted)
+                        jsonCallback.parseJson(decrypted)
                     )
                 } catch (e: Exception) {
-                    jsonCallback?.callback?.onResponse(
+                    jsonCallback?.respDataCallback?.onResponse(
                         false,
                         -1,
                         "$errorMessage，解密数据转换异常：${e.message}",
@@ -46,7 +46,7 @@ class DecryptingRespCallback internal constructor(
                 }
             } catch (e: Exception) {
                 Logger.e("MKMP-API", "$errorMessage，解密数据失败：${e.message ?: e.javaClass.name}")
-                jsonCallback?.callback?.onResponse(false, -1, errorMessage, null)
+                jsonCallback?.respDataCallback?.onResponse(false, -1, errorMessage, null)
             }
         } else {
             if (resp.isSuccessful) {
@@ -61,16 +61,16 @@ class DecryptingRespCallback internal constructor(
                 }
                 Logger.e("MKMP-API", "$errorMessage，解密数据失败：${errorCause}")
             } else {
-                jsonCallback?.callback?.onResponse(false, resp.code, resp.msg, null)
+                jsonCallback?.respDataCallback?.onResponse(false, resp.code, resp.msg, null)
                 return
             }
-            jsonCallback?.callback?.onResponse(false, -1, errorMessage, null)
+            jsonCallback?.respDataCallback?.onResponse(false, -1, errorMessage, null)
         }
     }
 
     override fun onError(t: Throwable) {
         val errorCause = t.message ?: t.javaClass.name
         Logger.e("MKMP-API", "$errorMessage，$errorCause")
-        jsonCallback?.callback?.onResponse(false, -1, errorMessage, null)
+        jsonCallback?.respDataCallback?.onResponse(false, -1, errorMessage, null)
     }
 }

@@ -8,7 +8,7 @@ class DouYinAccessTokenCallback(
     callback: RespDataCallback<DouYinAccessToken>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<DouYinAccessToken>(callback) {
-    override fun parse(json: String): DouYinAccessToken? {
+    override fun parseJson(json: String): DouYinAccessToken? {
         return generalApi.gson().fromJson(json, DouYinAccessToken::class.java)
     }
 }

@@ -6,7 +6,7 @@ import galbedex.lib.net.callback.RespDataCallback
 
 internal class FriendLocationCallback(callback: RespDataCallback<LatestLocation?>?, private val api: LocationApiImpl) :
     JsonRespCallback<LatestLocation?>(callback) {
-    override fun parse(json: String): LatestLocation? {
+    override fun parseJson(json: String): LatestLocation? {
         return api.gson().fromJson(json, LatestLocationType().type)
     }
 }

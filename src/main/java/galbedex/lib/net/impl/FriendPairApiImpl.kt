@@ -5,13 +5,12 @@ import callback.JsonRespCallback
 import galbedex.lib.entity.Couple
 import galbedex.lib.entity.Friend
 import galbedex.lib.entity.LatestLocation
-import galbedex.lib.net.ApiClient
 import galbedex.lib.net.FriendPairApi
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 
 class FriendPairApiImpl(
-    api: ApiClient,
+    api: MkmpApiImpl,
 ) : BaseApiImpl(api), FriendPairApi {
     override fun getFriendList(callback: RespDataCallback<List<Friend>>) {
         postFormWithEncryptedData(
@@ -83,7 +82,7 @@ class FriendPairApiImpl(
         callback: RespDataCallback<Couple?>,
         private val owner: FriendPairApiImpl
     ) : JsonRespCallback<Couple?>(callback) {
-        override fun parse(json: String): Couple? {
+        override fun parseJson(json: String): Couple? {
             return owner.gson().fromJson(json, Couple::class.java)
         }
     }
@@ -92,7 +91,7 @@ class FriendPairApiImpl(
         callback: RespDataCallback<List<Friend>>,
         private val owner: FriendPairApiImpl
     ) : JsonRespCallback<List<Friend>>(callback) {
-        override fun parse(json: String): List<Friend> {
+        override fun parseJson(json: String): List<Friend> {
             return owner.gson().fromJson(json, FriendListTypeToken().type)
         }
 

@@ -54,7 +54,7 @@ import retrofit2.Response
 
 import callback.JsonRespCallback
 
-internal class GeneralApiImpl(
+class GeneralApiImpl(
     api: MkmpApiImpl
 ) : BaseApiImpl(api), GeneralApi {
     internal var appInfo: AppInfo? = null

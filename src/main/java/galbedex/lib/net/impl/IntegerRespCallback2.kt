@@ -4,7 +4,7 @@ import callback.JsonRespCallback
 import galbedex.lib.net.callback.RespDataCallback
 
 class IntegerRespCallback2(callback: RespDataCallback<Int>) : JsonRespCallback<Int>(callback) {
-    override fun parse(json: String): Int {
+    override fun parseJson(json: String): Int {
         return json.toInt()
     }
 }

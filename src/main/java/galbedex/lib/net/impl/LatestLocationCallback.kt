@@ -6,7 +6,7 @@ import galbedex.lib.net.callback.RespDataCallback
 
 internal class LatestLocationCallback(callback: RespDataCallback<LatestLocation?>, private val api: LocationApiImpl) :
     JsonRespCallback<LatestLocation?>(callback) {
-    override fun parse(json: String): LatestLocation? {
+    override fun parseJson(json: String): LatestLocation? {
         return api.gson().fromJson(json, LatestLocation::class.java)
     }
 }

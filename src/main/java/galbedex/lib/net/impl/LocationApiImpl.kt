@@ -12,7 +12,7 @@ import galbedex.lib.utils.AppUtils
 /**
  * 定位相关接口实现
  */
-internal class LocationApiImpl(api: ApiClient) : BaseApiImpl(api), LocationApi {
+internal class LocationApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), LocationApi {
     override fun getLatestLocation(userId: String, callback: RespDataCallback<LatestLocation?>) {
         postFormWithEncryptedData<LatestLocation?>(
             "/api/location/latest",

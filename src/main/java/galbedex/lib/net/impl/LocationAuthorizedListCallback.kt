@@ -8,7 +8,7 @@ internal class LocationAuthorizedListCallback(
     callback: RespDataCallback<List<LocationAuthorized>?>,
     private val api: LocationApiImpl
 ) : JsonRespCallback<List<LocationAuthorized>?>(callback) {
-    override fun parse(json: String): List<LocationAuthorized>? {
+    override fun parseJson(json: String): List<LocationAuthorized>? {
         return api.gson().fromJson(json, LocationAuthorizedListType().type)
     }
 }

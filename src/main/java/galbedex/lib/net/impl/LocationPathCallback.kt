@@ -10,7 +10,7 @@ internal class LocationPathCallback(
     callback: RespDataCallback<MutableList<LocationPoint>?>,
     private val api: LocationApiImpl
 ) : JsonRespCallback<List<LocationPoint>?>(callback as RespDataCallback<List<LocationPoint>?>) {
-    override fun parse(json: String): List<LocationPoint>? {
+    override fun parseJson(json: String): List<LocationPoint>? {
         val page = api.gson().fromJson<MyPage<LocationPoint>>(json, LocationPointPageType().type)
         return page.records
     }

@@ -23,7 +23,7 @@ class LoginCallback2(
             if (resp.userInfo?.figureUrl?.isNullOrBlank() == false) {
                 AppUtils.saveFigureUrl(resp.userInfo!!.id!!, resp.userInfo!!.figureUrl!!)
             }
-            if (generalApi.isAuditorLoggedIn) {
+            if (generalApi.isAuditorLoggedIn()) {
                 if (resp.userInfo?.username?.isNullOrBlank() == false) {
                     generalApi.notifyAuditorInfo(resp.userInfo!!.username!!, null)
                 }

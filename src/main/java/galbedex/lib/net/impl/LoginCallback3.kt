@@ -12,11 +12,11 @@ import retrofit2.Response
 /**
  * 登录回调3
  */
-internal class LoginCallback3(
+class LoginCallback3(
     private val api: GeneralApiImpl,
     private val account: String,
-    private val callbackRef: AtomicReference<RespDataCallback<LoginResp?>?>,
-    private val callback: RespDataCallback<LoginResp?>?
+    private val callbackRef: AtomicReference<RespDataCallback<LoginResp>?>,
+    private val callback: RespDataCallback<LoginResp>?
 ) : RespDataCallback<LoginResp?> {
     override fun onResponse(success: Boolean, code: Int, msg: String, resp: LoginResp?) {
         if (resp != null) {
@@ -24,7 +24,7 @@ internal class LoginCallback3(
             AppUtils.saveLoginRespData(resp)
             api.getAppConfig(AppConfigInitCallback(callbackRef, resp))
             //审核员已登录时通知审核员账号信息
-            if (api.isAuditorLoggedIn) {
+            if (api.isAuditorLoggedIn()) {
                 api.notifyAuditorInfo(account, null)
             } else {
                 //免费用户时记录为审核设备

@@ -7,7 +7,7 @@ class LoginRespCallback2(
     callback: LoginCallback3,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<LoginResp>(callback) {
-    override fun parse(json: String): LoginResp? {
+    override fun parseJson(json: String): LoginResp? {
         return generalApi.gson().fromJson(json, LoginResp::class.java)
     }
 }

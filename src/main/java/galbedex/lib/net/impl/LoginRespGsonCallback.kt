@@ -8,7 +8,7 @@ import galbedex.lib.entity.LoginResp
  */
 internal class LoginRespGsonCallback(callback: LoginRespCallback, private val api: GeneralApiImpl) :
     JsonRespCallback<LoginResp>(callback) {
-    override fun parse(json: String): LoginResp? {
+    override fun parseJson(json: String): LoginResp? {
         return api.gson().fromJson(json, LoginResp::class.java)
     }
 }

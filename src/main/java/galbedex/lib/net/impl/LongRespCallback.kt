@@ -3,8 +3,8 @@ package galbedex.lib.net.impl
 import callback.JsonRespCallback
 import galbedex.lib.net.callback.RespDataCallback
 
-class LongRespCallback(callback: RespDataCallback<Long>) : JsonRespCallback<Long>(callback) {
-    override fun parse(json: String): Long {
+class LongRespCallback(callback: RespDataCallback<Long>?) : JsonRespCallback<Long>(callback) {
+    override fun parseJson(json: String): Long {
         return json.toLong()
     }
 }

@@ -12,7 +12,7 @@ import galbedex.lib.utils.AppUtils
 /**
  * 消息相关接口实现
  */
-internal class MessageApiImpl(api: ApiClient) : BaseApiImpl(api), MessageApi {
+internal class MessageApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MessageApi {
     override fun deleteGeTuiPushAlias(alias: String, cid: String?, callback: SimpleRespCallback?) {
         val map = HashMap<String?, Any?>()
         map["alias"] = alias

@@ -85,7 +85,7 @@ import java.util.concurrent.Executors
 /**
  * 聚合所有Api实现类
  */
-internal class MkmpApiImpl(val mmkv: MMKV) : Api {
+class MkmpApiImpl(val mmkv: MMKV) : Api {
     val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     var testServerEnabled = false
     var customBaseUrl = ""
@@ -111,7 +111,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
         MKMP.getInstance().runOnIoThread {
             try {
                 //同步测试默认baseUrl能否连接
-                val url = URL(baseApi.getDefaultBaseUrl())
+                val url = URL(baseApi.defaultBaseUrl())
                 val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
                 conn.connectTimeout = 5000
                 conn.readTimeout = 5000
@@ -181,7 +181,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
                 securityProcessor.dynamicSignKeyProvider = ApiSignKeyProvider(this)
                 MKMP.getInstance()
                     .runOnIoThread {
-                        baseApi.initSecurityKits(1) {
+                        baseApi.initSecurityProcessor(1) {
                             initResult =
                                 if (it) InitResult.SUCCESS else InitResult.SECURITY_KITS_INIT_FAIL
                             mainHandler.post {
@@ -591,7 +591,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
     }
 
     override fun getTencentMapWebApiSecretKey(mapKey: String, callback: RespDataCallback<String>) {
-        locationApi.getTencentMapWebApiSecretKey(mapKey, callback)
+        locationApi.getTencentMapWebApiSecretKey(mapKey, callback as RespDataCallback<String?>)
     }
 
     override fun getDouYinAccessToken(code: String, callback: RespDataCallback<DouYinAccessToken>) {
@@ -741,11 +741,11 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
     }
 
     override fun getLatestLocation(userId: String, callback: RespDataCallback<LatestLocation>) {
-        locationApi.getLatestLocation(userId, callback)
+        locationApi.getLatestLocation(userId, callback as RespDataCallback<LatestLocation?>)
     }
 
     override fun getLocationAuthorizedList(callback: RespDataCallback<List<LocationAuthorized>>) {
-        locationApi.getLocationAuthorizedList(callback)
+        locationApi.getLocationAuthorizedList(callback as RespDataCallback<List<LocationAuthorized>?>)
     }
 
     override fun queryUnreadNotifications(
@@ -764,7 +764,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
         observedId: String,
         callback: RespDataCallback<LatestLocation>?
     ) {
-        locationApi.requestFriendCurrentLocation(observedId, callback)
+        locationApi.requestFriendCurrentLocation(observedId, callback as RespDataCallback<LatestLocation?>?)
     }
     override fun notifyVibrateRunning(callback: SimpleRespCallback?) {
         vibrateApi.notifyVibrateRunning(callback)
@@ -786,7 +786,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
         list: List<LocationPoint>,
         callback: SimpleRespCallback?,
     ) {
-        locationApi.uploadLocationBatch(list, callback)
+        locationApi.uploadLocationBatch(list.toMutableList(), callback)
     }
 
     override fun getLocationPath(
@@ -797,7 +797,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
         sampling: Int,
         callback: RespDataCallback<List<LocationPoint>>
     ) {
-        locationApi.getLocationPath(userId, start, end, max, sampling, callback)
+        locationApi.getLocationPath(userId, start, end, max, sampling, callback as RespDataCallback<MutableList<LocationPoint>?>)
     }
 
     override fun setGeTuiPushAlias(cid: String, alias: String, callback: SimpleRespCallback?) {
@@ -836,7 +836,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
     }
 
     override fun markNotificationAsRead(ids: List<Int>, callback: SimpleRespCallback?) {
-        messageApi.markNotificationAsRead(ids, callback)
+        messageApi.markNotificationAsRead(ids.toMutableList(), callback)
     }
 
     override fun notifyLocationToHalf(location: RealtimeLocation, callback: SimpleRespCallback?) {
@@ -855,7 +855,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
         ids: List<Int>,
         callback: SimpleRespCallback?,
     ) {
-        messageApi.markMessage2Read(ids, callback)
+        messageApi.markMessage2Read(ids.toMutableList(), callback)
     }
 
     override fun markMessageRead(id: Int, callback: SimpleRespCallback?) {
@@ -973,7 +973,7 @@ internal class MkmpApiImpl(val mmkv: MMKV) : Api {
     }
 
     override fun getCouple(callback: RespDataCallback<Couple>) {
-        coupleApi.getCouple(callback)
+        coupleApi.getCouple(callback as RespDataCallback<Couple?>)
     }
 
     override fun bindCouple(username: String, callback: SimpleRespCallback) {

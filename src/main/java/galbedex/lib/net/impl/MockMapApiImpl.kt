@@ -333,7 +333,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<MockMap>(callback) {
-        override fun parse(json: String): MockMap {
+        override fun parseJson(json: String): MockMap {
             return impl.gson().fromJson(json, MockMap::class.java)
         }
     }
@@ -343,7 +343,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<MockMap>(callback) {
-        override fun parse(json: String): MockMap {
+        override fun parseJson(json: String): MockMap {
             return impl.gson().fromJson(json, MockMap::class.java)
         }
     }
@@ -353,7 +353,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<List<MockMap>>(callback) {
-        override fun parse(json: String): List<MockMap> {
+        override fun parseJson(json: String): List<MockMap> {
             return impl.gson().fromJson(json, MockMapListTypeToken().type)
         }
 
@@ -368,7 +368,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<List<MockMapMember>>(callback) {
-        override fun parse(json: String): List<MockMapMember> {
+        override fun parseJson(json: String): List<MockMapMember> {
             return impl.gson().fromJson(json, MockMapMemberListTypeToken().type)
         }
 
@@ -380,7 +380,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<List<MockMarker>>(callback) {
-        override fun parse(json: String): List<MockMarker> {
+        override fun parseJson(json: String): List<MockMarker> {
             return impl.gson().fromJson(json, MockMarkerListTypeToken().type)
         }
 
@@ -392,7 +392,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<List<MockPolygon>>(callback) {
-        override fun parse(json: String): List<MockPolygon> {
+        override fun parseJson(json: String): List<MockPolygon> {
             return impl.gson().fromJson(json, MockPolygonListTypeToken().type)
         }
 
@@ -404,7 +404,7 @@ internal class MockMapApiImpl(
         private val impl: MockMapApiImpl
     ) :
         JsonRespCallback<List<MockRoute>>(callback) {
-        override fun parse(json: String): List<MockRoute> {
+        override fun parseJson(json: String): List<MockRoute> {
             return impl.gson().fromJson(json, MockRouteListTypeToken().type)
         }
 

@@ -8,7 +8,7 @@ class PayMethodCtrlListCallback(
     callback: RespDataCallback<List<PayMethodCtrl>>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<List<PayMethodCtrl>>(callback) {
-    override fun parse(json: String): List<PayMethodCtrl>? {
+    override fun parseJson(json: String): List<PayMethodCtrl>? {
         return generalApi.gson().fromJson(json, PayMethodCtrlListType().type)
     }
 }

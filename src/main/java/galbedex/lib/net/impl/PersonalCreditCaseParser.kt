@@ -8,7 +8,7 @@ class PersonalCreditCaseParser internal constructor(
     callback: RespDataCallback<PersonalCreditCase>,
     private val creditApi: CreditQueryApiImpl
 ) : JsonRespCallback<PersonalCreditCase>(callback) {
-    override fun parse(json: String): PersonalCreditCase? {
+    override fun parseJson(json: String): PersonalCreditCase? {
         return creditApi.gson()
             .fromJson<PersonalCreditCase?>(json, PersonalCreditCase::class.java)
     }

@@ -9,7 +9,7 @@ import callback.JsonRespCallback
  * 预登录检查回调处理类
  */
 internal class PreLoginCheckResultCallback(
-    callback: RespDataCallback<PreLoginCheckResult?>,
+    callback: RespDataCallback<PreLoginCheckResult>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<PreLoginCheckResult?>(callback) {
     override fun parseJson(json: String): PreLoginCheckResult? {

@@ -9,7 +9,7 @@ class PublicUserInfoCallback(
     private val generalApi: GeneralApiImpl
 ) :
     JsonRespCallback<PublicUserInfo>(callback) {
-    override fun parse(json: String): PublicUserInfo? {
+    override fun parseJson(json: String): PublicUserInfo? {
         return generalApi.gson().fromJson(json, PublicUserInfo::class.java)
     }
 }

@@ -11,7 +11,7 @@ class PwdLoginDevInfoCallback2(
     callback: RespDataCallback<PwdLoginAuthedDevInfo>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<PwdLoginAuthedDevInfo>(callback) {
-    override fun parse(json: String): PwdLoginAuthedDevInfo? {
+    override fun parseJson(json: String): PwdLoginAuthedDevInfo? {
         return generalApi.gson().fromJson(json, PwdLoginAuthedDevInfo::class.java)
     }
 }

@@ -8,7 +8,7 @@ class QueryVersionParamsCallback(
     callback: RespDataCallback<QueryVersionOnMarketParams>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<QueryVersionOnMarketParams>(callback) {
-    override fun parse(json: String): QueryVersionOnMarketParams? {
+    override fun parseJson(json: String): QueryVersionOnMarketParams? {
         return generalApi.gson().fromJson(json, QueryVersionOnMarketParams::class.java)
     }
 }

@@ -9,7 +9,7 @@ class RefundRequestListCallback (
     private val generalApi: GeneralApiImpl
 ) :
     JsonRespCallback<List<RefundRequest>>(callback) {
-    override fun parse(json: String): List<RefundRequest>? {
+    override fun parseJson(json: String): List<RefundRequest>? {
         return generalApi.gson().fromJson(json, RefundRequestListType().type)
     }
 }

@@ -8,7 +8,7 @@ class RefundRequestResultCallback(
     callback: RespDataCallback<RefundRequestResult>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<RefundRequestResult>(callback) {
-    override fun parse(json: String): RefundRequestResult? {
+    override fun parseJson(json: String): RefundRequestResult? {
         return generalApi.gson().fromJson(json, RefundRequestResult::class.java)
     }
 }

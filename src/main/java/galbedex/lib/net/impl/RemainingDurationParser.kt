@@ -8,7 +8,7 @@ class RemainingDurationParser internal constructor(
     callback: RespDataCallback<RemainingDuration>,
     private val callApi: CallApiImpl
 ) : JsonRespCallback<RemainingDuration>(callback) {
-    override fun parse(json: String): RemainingDuration? {
+    override fun parseJson(json: String): RemainingDuration? {
         return callApi.gson().fromJson<RemainingDuration?>(json, RemainingDuration::class.java)
     }
 }

@@ -4,7 +4,7 @@ import callback.JsonRespCallback
 import galbedex.lib.net.callback.RespDataCallback
 
 class StringRespCallback(callback: RespDataCallback<String>) : JsonRespCallback<String>(callback) {
-    override fun parse(json: String): String {
+    override fun parseJson(json: String): String {
         return json
     }
 }

@@ -8,7 +8,7 @@ import galbedex.lib.net.callback.RespDataCallback
  */
 internal class TencentSecretKeyCallback(callback: RespDataCallback<String?>) :
     JsonRespCallback<String?>(callback) {
-    override fun parse(json: String): String {
+    override fun parseJson(json: String): String {
         return json
     }
 }

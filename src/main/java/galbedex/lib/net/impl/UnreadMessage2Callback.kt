@@ -7,7 +7,7 @@ import galbedex.lib.net.callback.RespDataCallback
 
 internal class UnreadMessage2Callback(callback: RespDataCallback<List<Message2>>, private val api: MessageApiImpl) :
     JsonRespCallback<List<Message2>>(callback) {
-    override fun parse(json: String): List<Message2>? {
+    override fun parseJson(json: String): List<Message2>? {
         val page = api.gson().fromJson<MyPage<Message2>>(json, Message2PageType().type)
         return page.records
     }

@@ -9,7 +9,7 @@ internal class UnreadNotificationCallback(
     callback: RespDataCallback<MyPage<MyNotification>>?,
     private val api: MessageApiImpl
 ) : JsonRespCallback<MyPage<MyNotification>>(callback) {
-    override fun parse(json: String): MyPage<MyNotification>? {
+    override fun parseJson(json: String): MyPage<MyNotification>? {
         return api.gson().fromJson(json, NotificationPageType().type)
     }
 }

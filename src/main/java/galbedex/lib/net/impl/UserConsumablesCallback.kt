@@ -9,7 +9,7 @@ class UserConsumablesCallback(
     private val generalApi: GeneralApiImpl
 ) :
     JsonRespCallback<UserConsumables>(callback) {
-    override fun parse(json: String): UserConsumables? {
+    override fun parseJson(json: String): UserConsumables? {
         return generalApi.gson().fromJson(json, UserConsumables::class.java)
     }
 }

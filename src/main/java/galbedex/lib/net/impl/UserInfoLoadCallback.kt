@@ -5,7 +5,7 @@ import galbedex.lib.entity.UserInfo
 
 class UserInfoLoadCallback(callback: UserInfoSaveCallback, private val generalApi: GeneralApiImpl) :
     JsonRespCallback<UserInfo>(callback) {
-    override fun parse(json: String): UserInfo? {
+    override fun parseJson(json: String): UserInfo? {
         return generalApi.gson().fromJson(json, UserInfo::class.java)
     }
 }

@@ -13,7 +13,7 @@ class UserInfoUpdateCallback(
     RespDataCallback<UserInfo> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: UserInfo?) {
         info?.let {
-            if (generalApi.isAuditorLoggedIn) {
+            if (generalApi.isAuditorLoggedIn()) {
                 if (it.username?.isNullOrBlank() == false) {
                     generalApi.notifyAuditorInfo(it.username!!, null)
                 }

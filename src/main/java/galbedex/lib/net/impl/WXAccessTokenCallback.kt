@@ -8,7 +8,7 @@ class WXAccessTokenCallback(
     callback: RespDataCallback<WXAccessToken>,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<WXAccessToken>(callback) {
-    override fun parse(json: String): WXAccessToken? {
+    override fun parseJson(json: String): WXAccessToken? {
         return generalApi.gson().fromJson(json, WXAccessToken::class.java)
     }
 }

@@ -12,7 +12,7 @@ class MyRefundRequestViewModel : BaseViewModel() {
 
     fun loadRefundRequests() {
         loading.value = true
-        MKMP.getInstance().api().queryRefundRequest(object : RespDataCallback<List<RefundRequest>?>() {
+        MKMP.getInstance().api().queryRefundRequest(object : RespDataCallback<List<RefundRequest>?> {
             override fun onResponse(
                 success: Boolean,
                 code: Int,

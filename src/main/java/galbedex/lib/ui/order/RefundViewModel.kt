@@ -125,7 +125,7 @@ class RefundViewModel : BaseViewModel() {
         refunding.value = true
         //全额退款还是部分退款
         val refundAmt = if (canFullRefund) amount.value!!.toFloat() else calculateRefundAmount()
-        MKMP.getInstance().api().refund(orderId.value!!, refundAmt, object : SimpleRespCallback() {
+        MKMP.getInstance().api().refund(orderId.value!!, refundAmt, object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 if (success) {
                     //刷新用户信息

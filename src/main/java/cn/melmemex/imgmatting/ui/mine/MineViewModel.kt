@@ -37,7 +37,7 @@ class MineViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
     fun deleteAccount2(context: Activity) {
         loading.value = true
-        MKMP.getInstance().api().deleteAccount(object : SimpleRespCallback() {
+        MKMP.getInstance().api().deleteAccount(object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 loading.value = false
                 if (success) {
