@@ -16,6 +16,8 @@ public class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
     private static final String EXPIRE_PREFIX = "\u0001expire:";
     private static volatile Context appContext;
+    /** Set by initialize(); galbedex.lib's MKMPImpl reads it (by reflection) to see whether MMKV is initialized. */
+    private static String rootDir;
 
     private final String id;
     private SharedPreferences prefs;
@@ -29,7 +31,8 @@ public class MMKV {
      */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        return new File(appContext.getFilesDir().getParentFile(), "shared_prefs").getAbsolutePath();
+        rootDir = new File(appContext.getFilesDir().getParentFile(), "shared_prefs").getAbsolutePath();
+        return rootDir;
     }
 
     public static MMKV defaultMMKV() {
