@@ -29,9 +29,9 @@ interface BaseApi {
 
     fun <T> postForm(path: String, params: Map<String, Any>, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
-    fun <T> postFormWithEncryptedData(path: String, data: Any?, errMsg: String, callback: JsonRespCallback<T>?)
+    fun <T> postFormWithEncryptedData(path: String, data: Any?, errorHint: String, callback: JsonRespCallback<T>?)
 
-    fun postFormWithSignedParams(path: String, params: MutableMap<String, Any>, errMsg: String, callback: SimpleRespCallback?)
+    fun postFormWithSignedParams(path: String, params: MutableMap<String, Any>, errorHint: String, callback: SimpleRespCallback?)
 
     fun <T> postJsonBody(path: String, body: String, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 
@@ -53,7 +53,7 @@ interface BaseApi {
 
     fun getWithEncryptedData(path: String, data: Any?, errMsg: String, callback: SimpleRespCallback?)
 
-    fun postFormWithEncryptedData(path: String, data: Any?, errMsg: String, callback: SimpleRespCallback?)
+    fun postFormWithEncryptedData(path: String, data: Any?, errorHint: String, callback: SimpleRespCallback?)
 
     fun <T> get(path: String, params: Map<String, Any>, config: b_2, converter: Converter<ResponseBody, T>, callback: RequestCallback<T>)
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.pm.PackageInfoCompat
 import cn.wandersnail.http.callback.RequestCallback
 import com.tencent.mmkv.MMKV
 import converter.RawResponseConverter
@@ -43,7 +44,7 @@ object AppUtils {
     /**
      * 当前定位的城市（本应用不定位，始终为null）
      */
-    private var geoCity: String? = null
+    private val geoCity: String? = null
 
     /**
      * 当前定位的详细地址（本应用不定位，始终为null）
@@ -85,7 +86,7 @@ object AppUtils {
     val versionName: String @JvmName("versionNameValue") get() = getVersionName()
 
     fun getVersionCode(): Int {
-        return context().packageManager.getPackageInfo(getPackageName(), 0).longVersionCode.toInt()
+        return PackageInfoCompat.getLongVersionCode(context().packageManager.getPackageInfo(getPackageName(), 0)).toInt()
     }
 
     val versionCode: Int @JvmName("versionCodeValue") get() = getVersionCode()

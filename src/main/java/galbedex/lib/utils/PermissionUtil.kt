@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Environment
 import androidx.core.content.ContextCompat
 
 object PermissionUtil {
@@ -13,11 +12,8 @@ object PermissionUtil {
     }
 
     fun hasStoragePermission(context: Context): Boolean {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Environment.isExternalStorageManager()
-        } else {
-            granted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
+        return granted(context, Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                granted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     fun hasLocationPermission(context: Context): Boolean {
@@ -26,6 +22,6 @@ object PermissionUtil {
     }
 
     fun hasInstallPackagePermission(context: Context): Boolean {
-        return context.packageManager.canRequestPackageInstalls()
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.packageManager.canRequestPackageInstalls()
     }
 }
