@@ -219,7 +219,7 @@ class UpdateDialog(
         } else {
             if (!promptNextTime) {
                 // 10天后再提示
-                updateHelper.promptNextTime = g_2.u(System.currentTimeMillis()) + 864000000
+                updateHelper.setPromptNextTime(g_2.u(System.currentTimeMillis()) + 864000000)
             }
             updateCallback?.callNavigate()
         }
