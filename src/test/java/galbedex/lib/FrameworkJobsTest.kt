@@ -2,13 +2,10 @@ package galbedex.lib
 
 import android.app.Application
 import android.os.Looper
-import backend.BackendServer
-import com.tencent.mmkv.MMKV
 import galbedex.lib.entity.InitResult
 import galbedex.lib.entity.LoginResp
 import galbedex.lib.entity.PaymentData
 import galbedex.lib.entity.UserInfo
-import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
@@ -20,37 +17,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.nordaren.easyads.EasyAdsProvider
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The framework jobs the app uses, through galbedex.lib's own code against the backend stand-in on 127.0.0.1.
- * MKMP is one instance per class loader: it is initialized once, as MyApplication does, and kept.
+ * MKMP is initialized once, as MyApplication does, and kept (TestBackend).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FrameworkJobsTest {
-    companion object {
-        private const val API_KEY = "0ecc04279d29821dca398d5d55e09eeea34d5e6c43687f19b58ab8d5b9f76dca"
-        private var server: BackendServer? = null
-        private var initResult: InitResult? = null
-    }
-
     private class Result<T>(val success: Boolean, val code: Int, val msg: String, val data: T?)
-
-    private class Provider : InitDataProvider {
-        override fun mmkv(): MMKV = MMKV.defaultMMKV()
-        override fun supportPayMethods() = listOf(0, 1)
-        override fun getAppInfoFiltering() = emptyList<String>()
-        override fun getSupportedAdRequestTypes() = listOf("Taku")
-        override fun adConfig(): EasyAdsProvider? = null
-        override fun onInitComplete(result: InitResult) {
-            initResult = result
-        }
-    }
 
     /** Runs the main looper until the value is there. */
     private fun <T> await(value: () -> T?): T {
@@ -75,14 +53,8 @@ class FrameworkJobsTest {
 
     @Before
     fun initialize() {
-        if (server == null) {
-            server = BackendServer.start(0)
-            val app = RuntimeEnvironment.getApplication()
-            MMKV.initialize(app)
-            MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE).encode("default_api_base_url", server!!.baseUrl())
-            MKMP.getInstance().initialize(app, API_KEY, Provider())
-        }
-        await { initResult }
+        TestBackend.start()
+        await { TestBackend.initResult }
     }
 
     private fun login(phone: String = "13800000001"): Result<LoginResp> =
@@ -90,8 +62,8 @@ class FrameworkJobsTest {
 
     @Test
     fun initializeLoadsAppInfo() {
-        assertEquals(InitResult.SUCCESS, initResult)
-        assertEquals(server!!.baseUrl() + "/page/agreement", AppUtils.getAgreementUrl())
+        assertEquals(InitResult.SUCCESS, TestBackend.initResult)
+        assertEquals(TestBackend.server!!.baseUrl() + "/page/agreement", AppUtils.getAgreementUrl())
         assertEquals("广东省深圳市南山区", AppUtils.currentIpCity)
         // the network time is the time the backend's reply carries
         var time: Long? = null

@@ -6,6 +6,7 @@ import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
 import galbedex.lib.entity.RecommendApp
 import galbedex.lib.entity.RecommendAppConfig
+import galbedex.lib.net.AppConfigApi
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel
 
@@ -50,10 +51,15 @@ class RecommendAppViewModel : BaseViewModel() {
     fun i(): LiveData<Boolean> = bannerMode
 
     /**
-     * 从服务器获取推荐应用
+     * 从服务器获取推荐应用。接口实现没有推荐应用的请求（[AppConfigApi]）时，没有可显示的
      */
     fun j() {
-        MKMP.getInstance().api().getRecommendApps(object : RespDataCallback<RecommendAppConfig> {
+        val api = MKMP.getInstance().api()
+        if (api !is AppConfigApi) {
+            noData.value = true
+            return
+        }
+        api.getRecommendApps(object : RespDataCallback<RecommendAppConfig> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: RecommendAppConfig?) {
                 if (data == null) {
                     noData.value = true
