@@ -3,6 +3,7 @@ package galbedex.lib
 import android.app.Application
 import android.os.Looper
 import backend.BackendServer
+import cn.melmemex.imgmatting.TestApp
 import com.tencent.mmkv.MMKV
 import galbedex.lib.entity.InitResult
 import galbedex.lib.entity.LoginResp
@@ -76,7 +77,7 @@ class FrameworkJobsTest {
     @Before
     fun initialize() {
         if (server == null) {
-            server = BackendServer.start(0)
+            server = TestApp.backend
             val app = RuntimeEnvironment.getApplication()
             MMKV.initialize(app)
             MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE).encode("default_api_base_url", server!!.baseUrl())

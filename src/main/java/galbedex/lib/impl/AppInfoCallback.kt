@@ -41,13 +41,16 @@ class AppInfoCallback(
         }
         
         if (isSuccess) {
+            impl.initResult = InitResult.SUCCESS
             provider.onInitComplete(InitResult.SUCCESS)
             impl.refreshOrderStatus()
         } else {
             val result = impl.apiClient.initResult
             if (result != null && result != InitResult.SUCCESS) {
+                impl.initResult = result
                 provider.onInitComplete(result)
             } else {
+                impl.initResult = InitResult.INIT_DATA_LOAD_FAIL
                 provider.onInitComplete(InitResult.INIT_DATA_LOAD_FAIL)
             }
         }

@@ -52,7 +52,7 @@ class MKMPImpl: MKMP, EasyAdsConfig {
     private var debugMode = false
     private var logEnabled = false
     private var simCardCache: Boolean? = null
-    private var initResult: InitResult? = null
+    internal var initResult: InitResult? = null
     private var ipGeoCacheOnly: Boolean? = null
     private var locatingByIp = false
     private var policyAgreed = false
