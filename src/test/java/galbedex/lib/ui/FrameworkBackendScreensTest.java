@@ -3,13 +3,12 @@ package galbedex.lib.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import cn.melmemex.imgmatting.TestApp;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,8 +17,6 @@ import java.util.function.Supplier;
 
 import galbedex.lib.MKMP;
 import galbedex.lib.R;
-import galbedex.lib.TestBackend;
-import galbedex.lib.entity.InitResult;
 import galbedex.lib.entity.PaymentData;
 import galbedex.lib.net.callback.RespDataCallback;
 import galbedex.lib.ui.ad.CustomSplashAdFragment;
@@ -33,30 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The framework's own screens that talk to the backend, against the backend stand-in on 127.0.0.1 (TestBackend).
+ * The framework's own screens that talk to the backend, against the backend stand-in on 127.0.0.1 (TestApp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FrameworkBackendScreensTest {
     /** Runs the main looper until the value is there. */
     private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        T v = TestApp.Companion.await(20_000, () -> {
+            T current = value.get();
+            return Boolean.FALSE.equals(current) ? null : current;
+        });
+        if (v == null) {
+            throw new AssertionError("no answer in time");
         }
-        throw new AssertionError("no answer in time");
+        return v;
     }
 
     private static <T> T call(Consumer<RespDataCallback<T>> request) {
@@ -71,9 +60,7 @@ public class FrameworkBackendScreensTest {
     }
 
     @Before
-    public void initialize() {
-        TestBackend.start();
-        assertEquals(InitResult.SUCCESS, await(TestBackend.INSTANCE::getInitResult));
+    public void logIn() {
         call(cb -> MKMP.getInstance().api().loginByPassword("13800000001", "test123456", cb));
     }
 

@@ -24,13 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The framework's own screens that need no backend open and show their main view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FrameworkScreensTest {
     private static Intent intent(Class<?> cls, String url, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
