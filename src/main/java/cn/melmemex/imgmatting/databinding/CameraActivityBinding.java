@@ -16,17 +16,17 @@ public abstract class CameraActivityBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView backButton;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView generateAnimText;
+  public final androidx.appcompat.widget.AppCompatTextView generateAnimText;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView image;
+  public final androidx.appcompat.widget.AppCompatImageView image;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView mattingText;
 
   protected CameraActivityBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatImageView backButton,
-      androidx.appcompat.widget.AppCompatImageView generateAnimText, androidx.appcompat.widget.AppCompatTextView image,
+      androidx.appcompat.widget.AppCompatImageView image,
+      androidx.appcompat.widget.AppCompatImageView backButton, androidx.appcompat.widget.AppCompatTextView generateAnimText,
       androidx.appcompat.widget.AppCompatTextView mattingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;

@@ -15,7 +15,7 @@ import cn.melmemex.imgmatting.MyApplication
 import cn.melmemex.imgmatting.R
 import cn.melmemex.imgmatting.databinding.AnimActivityBinding
 import cn.melmemex.imgmatting.util.ActivityNavigator
-import cn.melmemex.imgmatting.util.FeatureHelper
+import cn.melmemex.imgmatting.util.ImageMediaHelper
 import cn.wandersnail.commons.util.ImageUtils
 import cn.wandersnail.commons.util.ScreenSecurityUtils
 import cn.wandersnail.commons.util.ToastUtils
@@ -45,7 +45,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
         super.onCreate(savedInstanceState)
         //非Vip需要防止截屏录屏
         // 若当前可以展示广告就直接防止截屏
-        if (!AppUtils.isVip() && (FeatureHelper.hasPremiumAccess() || MKMP.getInstance().canShowAd()) && !ScreenSecurityUtils.isScreenSecured(this)) {
+        if (!AppUtils.isVip() && (ImageMediaHelper.hasPremiumAccess() || MKMP.getInstance().canShowAd()) && !ScreenSecurityUtils.isScreenSecured(this)) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         val uri = if (Build.VERSION.SDK_INT >= 33) {
@@ -79,8 +79,8 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
         } else if (AppUtils.appConfig?.showTrial != true && !MyApplication.getInstance()
                 .isRewardAdEnabled() || !MKMP.getInstance().canShowAd()
         ) {
-            if (FeatureHelper.hasPremiumAccess() && AppUtils.hasAvailablePayMethod(this) || !MKMP.getInstance().canShowAd()) {
-                if (FeatureHelper.hasPremiumAccess() && AppUtils.hasAvailablePayMethod(this)) {
+            if (ImageMediaHelper.hasPremiumAccess() && AppUtils.hasAvailablePayMethod(this) || !MKMP.getInstance().canShowAd()) {
+                if (ImageMediaHelper.hasPremiumAccess() && AppUtils.hasAvailablePayMethod(this)) {
                     ActivityNavigator.startPay(this)
                 } else {
                     saveImage()
@@ -89,7 +89,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
                 showAdRequiredDialog()
             }
         } else {
-            if (FeatureHelper.hasPremiumAccess() && AppUtils.hasAvailablePayMethod(this)) {
+            if (ImageMediaHelper.hasPremiumAccess() && AppUtils.hasAvailablePayMethod(this)) {
                 AlertDialog.Builder(this)
                     .setMessage("要保存图片可以通过以下方式：\n1、开通会员，无使用限制，无广告。（推荐）\n2、观看视频广告，每完整观看一次获得一次机会。")
                     .setPositiveButton("开通会员") { _, _ ->
@@ -135,7 +135,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
 
             1 -> {
                 resultBitmap = bitmap!!
-                if (AppUtils.isVip() || !FeatureHelper.hasPremiumAccess()) {
+                if (AppUtils.isVip() || !ImageMediaHelper.hasPremiumAccess()) {
                     binding.image.setImageBitmap(bitmap)
                 } else {
                     binding.image.setImageBitmap(bitmap)

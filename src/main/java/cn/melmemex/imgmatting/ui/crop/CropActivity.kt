@@ -48,7 +48,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
             intent.getParcelableExtra<Uri>("image_uri")
         }
         val forResult = intent.getBooleanExtra("for_result", false)
-        binding.ivBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
         Glide.with(this)
@@ -72,10 +72,10 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
                     isFirstResource: Boolean
                 ): Boolean {
                     cropBitmap = resource
-                    binding.imageView.setImageBitmap(cropBitmap)
-                    binding.imageView.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
-                    binding.imageView.post {
-                        binding.cropView.setCropRect(binding.imageView.bitmapRect)
+                    binding.mainImage.setImageBitmap(cropBitmap)
+                    binding.mainImage.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
+                    binding.mainImage.post {
+                        binding.cropImage.setCropRect(binding.mainImage.bitmapRect)
                     }
                     return true
                 }
@@ -83,15 +83,15 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
             .load(imageUri)
             .submit()
         // Observe the LiveData value from the ViewModel
-        viewModel.getRatioIndex().observe(this, Observer<Int> {
-            binding.cropView.setRatio(binding.imageView.bitmapRect, viewModel.getRatio())
+        viewModel.getAspectModeLiveData().observe(this, Observer<Int> {
+            binding.cropImage.setRatio(binding.mainImage.bitmapRect, viewModel.getAspectRatio())
         })
-        binding.btnOk.setOnClickListener {
+        binding.generateLayout.setOnClickListener {
             loadingDialog.setMessage("处理中...")
             loadingDialog.show()
             MyApplication.getInstance().getExecutor().execute {
-                val cropRect = binding.cropView.cropRect
-                val mappingMatrix = binding.imageView.imageViewMatrix
+                val cropRect = binding.cropImage.cropRect
+                val mappingMatrix = binding.mainImage.imageViewMatrix
                 val values = FloatArray(9)
                 mappingMatrix.getValues(values)
                 val matrix = Matrix3(values).inverseMatrix()

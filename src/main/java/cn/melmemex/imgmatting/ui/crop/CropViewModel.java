@@ -2,13 +2,13 @@ package cn.melmemex.imgmatting.ui.crop;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import galbedex.lib.ui.BaseViewModel;
 
 public final class CropViewModel extends BaseViewModel {
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Integer> aspectMode = new MutableLiveData<>();
 
     public CropViewModel() {
@@ -45,7 +45,7 @@ public final class CropViewModel extends BaseViewModel {
         }
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Integer> getAspectModeLiveData() {
         return aspectMode;
     }

@@ -38,7 +38,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
 
     private fun showLoading() {
         val dialog = LoadingDialog(requireActivity())
-        dialog.setLoadingText("加载中...")
+        dialog.setMessage("加载中...")
         dialog.show()
         MyApplication.getInstance().getExecutor().execute {
             val startTime = System.currentTimeMillis()
@@ -52,7 +52,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
                 if (imageHandler!!.isLoading || mattingHandler!!.isLoading) {
                     ConfirmDialog(requireActivity())
                         .setContentText("初始化超时，请重新打开APP")
-                        .setPositiveButton("退出APP") { getActivity()?.finish() }.setCancelable(false).show()
+                        .setPositiveAction("退出APP") { getActivity()?.finish() }.setCancelable(false).show()
                 }
             }
         }
@@ -103,7 +103,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
     }
 
     private fun refreshVipStatus() {
-        viewModel.getVip().value = AppUtils.isVip
+        viewModel.getVipStatusLiveData().value = AppUtils.isVip
         binding.tvVipExpires.text = "VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期"
     }
 

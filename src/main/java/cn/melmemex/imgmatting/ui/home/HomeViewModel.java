@@ -2,14 +2,14 @@ package cn.melmemex.imgmatting.ui.home;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import galbedex.lib.ui.BaseViewModel;
 import galbedex.lib.utils.AppUtils;
 
 public final class HomeViewModel extends BaseViewModel {
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> vipStatus = new MutableLiveData<>();
 
     /**
@@ -20,7 +20,7 @@ public final class HomeViewModel extends BaseViewModel {
         vipStatus.setValue(AppUtils.INSTANCE.isVip());
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getVipStatusLiveData() {
         return vipStatus;
     }

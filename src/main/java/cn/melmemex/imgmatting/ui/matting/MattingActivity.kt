@@ -86,7 +86,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         binding.viewModel = viewModel
-        binding.toolbar.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
         // 获取传入的抠图图片和背景图
         val mattingPath = intent.getStringExtra("matting_image_path")
         val bgPath = intent.getStringExtra("bg_image_path")
@@ -104,7 +104,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
                 loadBackground(inputStream)
             }
         }
-        binding.bgSelect.setOnClickListener {
+        binding.selectBgLayout.setOnClickListener {
             pickBackgroundLauncher.launch(
                 PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -132,7 +132,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
                 pickCropLauncher.launch(intent)
             }
         }
-        binding.addBtn.setOnClickListener {
+        binding.selectMLayout.setOnClickListener {
             pickToCropLauncher.launch(
                 PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -140,11 +140,11 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
             )
         }
 
-        binding.shareBtn.setOnClickListener {
+        binding.shareLayout.setOnClickListener {
             trySave(true)
         }
         // 保存按钮
-        binding.saveBtn.setOnClickListener {
+        binding.saveLayout.setOnClickListener {
             trySave(false)
         }
     }
@@ -161,8 +161,8 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
         } catch (e: Throwable) {
             null
         }
-        binding.bgImage.setImageBitmap(backgroundBitmap)
-        binding.bgImage.displayType =ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
+        binding.mainImage.setImageBitmap(backgroundBitmap)
+        binding.mainImage.displayType =ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
     }
 
     /**
@@ -301,7 +301,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
         }
         MyApplication.getInstance().getExecutor().execute {
             val backgroundBitmap = backgroundBitmap!!
-            val displayMatrix = binding.bgImage.imageViewMatrix
+            val displayMatrix = binding.mainImage.imageViewMatrix
             val resultBitmap = Bitmap.createBitmap(backgroundBitmap).copy(Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(resultBitmap)
 
@@ -343,15 +343,15 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
                 loadingDialog.dismiss()
                 // 清除图层，只显示最终合成图
                 binding.stickerView.clear()
-                binding.bgImage.setImageBitmap(resultBitmap)
-                binding.bgImage.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
+                binding.mainImage.setImageBitmap(resultBitmap)
+                binding.mainImage.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
                 // 隐藏保存、添加和背景选择按钮。
-                binding.saveBtn.visibility = View.INVISIBLE
-                binding.addBtn.visibility = View.INVISIBLE
-                binding.bgSelect.visibility = View.INVISIBLE
+                binding.saveLayout.visibility = View.INVISIBLE
+                binding.selectMLayout.visibility = View.INVISIBLE
+                binding.selectBgLayout.visibility = View.INVISIBLE
                 savedPath = file.absolutePath
                 if (share) {
-                    binding.saveBtn.postDelayed({
+                    binding.saveLayout.postDelayed({
                         ShareUtils.shareFile(this@MattingActivity, "分享", file)
                     }, 500L)
                 }
@@ -361,12 +361,12 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
 
     private fun onSaveSucceeded(file: File, share: Boolean) {
         loadingDialog.dismiss()
-        binding.saveBtn.visibility = View.INVISIBLE
-        binding.addBtn.visibility = View.INVISIBLE
-        binding.bgSelect.visibility = View.INVISIBLE
+        binding.saveLayout.visibility = View.INVISIBLE
+        binding.selectMLayout.visibility = View.INVISIBLE
+        binding.selectBgLayout.visibility = View.INVISIBLE
         savedPath = file.absolutePath
         if (share) {
-            binding.saveBtn.postDelayed({
+            binding.saveLayout.postDelayed({
                 ShareUtils.shareFile(this@MattingActivity, "分享", file)
             }, 500L)
         }

@@ -1,8 +1,9 @@
-package cn.torvevan.animcamera.databinding;
+package cn.melmemex.imgmatting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.torvevan.animcamera.ui.home.HomeViewModel;
+import cn.melmemex.imgmatting.ui.home.HomeViewModel;
 import cn.melmemex.imgmatting.R;
 
 /**
@@ -20,16 +21,22 @@ import cn.melmemex.imgmatting.R;
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView ivSlot1;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final AppCompatImageView ivCamera;
+  public final AppCompatImageView btnAnim;
 
   @NonNull
-  public final AppCompatImageView ivCartoon;
+  public final AppCompatImageView btnCamera;
 
   @NonNull
-  public final AppCompatTextView tvLabel;
+  public final AppCompatImageView btnMatting;
+
+  @NonNull
+  public final AppCompatTextView btnPostponeVip;
+
+  @NonNull
+  public final AppCompatTextView tvVipExpires;
 
   /**
    * Holds the view model, or null. getViewModel returns it and the subclass writes it.
@@ -42,13 +49,15 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * the same order as the fields.
    */
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivSlot1, AppCompatImageView ivCamera, AppCompatImageView ivCartoon,
-      AppCompatTextView tvLabel) {
+      FrameLayout adContainer, AppCompatImageView btnAnim, AppCompatImageView btnCamera,
+      AppCompatImageView btnMatting, AppCompatTextView btnPostponeVip, AppCompatTextView tvVipExpires) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivSlot1 = ivSlot1;
-    this.ivCamera = ivCamera;
-    this.ivCartoon = ivCartoon;
-    this.tvLabel = tvLabel;
+    this.adContainer = adContainer;
+    this.btnAnim = btnAnim;
+    this.btnCamera = btnCamera;
+    this.btnMatting = btnMatting;
+    this.btnPostponeVip = btnPostponeVip;
+    this.tvVipExpires = tvVipExpires;
   }
 
   /**
