@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.BackendServer
 import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The Application of every test that names none (robolectric.properties): MyApplication, with the framework's
@@ -16,6 +17,8 @@ open class TestApp : MyApplication() {
     open fun baseUrl(): String = backend.baseUrl()
 
     override fun onCreate() {
+        // a device has external storage; the framework's storage check (read when EasyAds starts) needs it
+        ShadowEnvironment.addExternalDir("sdcard")
         MMKV.initialize(this)
         MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE).encode("default_api_base_url", baseUrl())
         super.onCreate()

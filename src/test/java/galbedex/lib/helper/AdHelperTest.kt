@@ -33,7 +33,6 @@ import org.nordaren.easyads.taku.TakuAdProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /**
@@ -75,8 +74,6 @@ class AdHelperTest {
     @Before
     fun startAds() {
         if (!EasyAds.isInitialized) {
-            // a device has external storage, which the provider's storage check reads
-            ShadowEnvironment.addExternalDir("sdcard")
             // as the splash screen does: the user agrees to the policy, the app config is loaded, EasyAds starts
             MyApplication.getInstance().agreePolicy()
             assertTrue(call<AppConfig> { MKMP.getInstance().api().getAppConfig(it) })
