@@ -89,6 +89,7 @@ types=$(sed -n 's/^ *public static class \([a-z]*\) {/\1/p' "$appR")
     done
     echo galbedex.lib
     echo org.nordaren.easyads.taku
+    echo com.github.zalrefen
 } | sort -u | grep -vx "$app" | while read -r pkg; do
     out=$gen/${pkg//.//}/R.java
     mkdir -p "$(dirname "$out")"

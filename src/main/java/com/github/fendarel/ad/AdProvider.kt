@@ -45,7 +45,7 @@ class AdProvider(
     private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
-        logger.setEnabled(debug)
+        logger.enabled = debug
         val currentProcess = getCurrentProcessName(application)
         // 非主进程中为WebView设置独立的数据目录
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
@@ -209,7 +209,7 @@ class AdProvider(
     ): AdBean<RewardVideoAd> {
         val platformAd = dispatchPlatformAd(ArrayList(ads), "reward_video", force)
         val ad = platformAd?.createRewardVideoAd(activity, loadDialog)
-        ad?.setCallback(callback)
+        ad?.callback = callback
         return AdBean(platformAd, ad)
     }
 
@@ -262,7 +262,7 @@ class AdProvider(
         force: Boolean,
         count: Int,
         loadTimeout: Int,
-        onAdLoad: (AdBean<NativeAd>?) -> Unit,
+        onAdLoad: (AdBean<NativeAd>) -> Unit,
         listener: NativeAd.Listener?
     ) {
         createNativeAd(list, activity, width, force,
@@ -278,7 +278,7 @@ class AdProvider(
         vertical: Boolean,
         force: Boolean,
         loadTimeout: Int,
-        onAdLoad: (AdBean<InstlAd>?) -> Unit,
+        onAdLoad: (AdBean<InstlAd>) -> Unit,
         callback: AdStateListener?
     ) {
         createInstlAd(list, activity, force,
@@ -293,7 +293,7 @@ class AdProvider(
         container: ViewGroup,
         force: Boolean,
         loadTimeout: Int,
-        onAdLoad: (AdBean<BannerAd>?) -> Unit,
+        onAdLoad: (AdBean<BannerAd>) -> Unit,
         listener: AdStateListener?
     ) {
         createBannerAd(list, activity, container, force,
@@ -309,7 +309,7 @@ class AdProvider(
         force: Boolean,
         loadTimeout: Int,
         startTime: Long,
-        onAdLoad: (AdBean<SplashAd>?) -> Unit,
+        onAdLoad: (AdBean<SplashAd>) -> Unit,
         onFinish: () -> Unit
     ) {
         createSplashAd(list, activity, container, height, force,

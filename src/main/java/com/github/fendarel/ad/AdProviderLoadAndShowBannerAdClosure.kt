@@ -20,7 +20,7 @@ internal class AdProviderLoadAndShowBannerAdClosure constructor(
       listener?.onLoadFail()
       adProvider.logger.e("BannerAd加载失败")
     } else {
-      bean.ad.setAdStateListener(
+      bean.ad.adStateListener = (
         BannerAdStateListener(
           onAdLoad = onAdLoad,
           bean = bean,
@@ -34,7 +34,7 @@ internal class AdProviderLoadAndShowBannerAdClosure constructor(
           force = force
         )
       )
-      bean.ad.setLoadTimeoutMillis(loadTimeout)
+      bean.ad.loadTimeoutMillis = loadTimeout.toLong()
       bean.ad.load()
     }
   }

@@ -20,7 +20,7 @@ internal class AdProviderLoadAndShowInstlAdClosure constructor(
       callback?.onLoadFail()
       adProvider.logger.e("InstlAd加载失败")
     } else {
-      bean.ad.setAdStateListener(
+      bean.ad.adStateListener = (
         InstlAdStateListener(
           onAdLoad = onAdLoad,
           bean = bean,
@@ -35,7 +35,7 @@ internal class AdProviderLoadAndShowInstlAdClosure constructor(
           force = force
         )
       )
-      bean.ad.setLoadTimeoutMillis(loadTimeout)
+      bean.ad.loadTimeoutMillis = loadTimeout.toLong()
       bean.ad.show(fullScreen, vertical)
     }
   }

@@ -20,7 +20,7 @@ internal class AdProviderLoadAndShowNativeAdClosure constructor(
       listener?.onFail()
       adProvider.logger.e("NativeAd加载失败")
     } else {
-      bean.ad.setListener(
+      bean.ad.listener = (
         NativeAdStateListener(
           onAdLoad = onAdLoad,
           bean = bean,
@@ -35,7 +35,7 @@ internal class AdProviderLoadAndShowNativeAdClosure constructor(
           count = count
         )
       )
-      bean.ad.setLoadTimeoutMillis(loadTimeout)
+      bean.ad.loadTimeoutMillis = loadTimeout.toLong()
       bean.ad.load(count)
     }
   }

@@ -18,8 +18,8 @@ internal class AdProviderLoadAndShowRewardVideoAdClosure constructor(
     if (bean?.ad == null) {
       callback?.onLoadFail(null)
     } else {
-      bean.ad.setLoadTimeoutMillis(loadTimeout)
-      bean.ad.setAdStateListener(
+      bean.ad.loadTimeoutMillis = loadTimeout.toLong()
+      bean.ad.adStateListener = (
         RewardVideoAdStateListener(
           bean = bean,
           callback = callback,

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 internal class AdProviderLoadAndShowSplashAdClosure(
     private val onFinish: () -> Unit,
-    private val onAdLoad: (AdBean<SplashAd>?) -> Unit,
+    private val onAdLoad: (AdBean<SplashAd>) -> Unit,
     private val container: ViewGroup,
-    private val ads: List<PlatformAdProvider>,
+    private val ads: MutableList<PlatformAdProvider>,
     private val startTime: Long,
     private val timeoutDefault: Int,
     private val adProvider: AdProvider,

@@ -22,17 +22,17 @@ internal class AdProviderLoadAndShowSplashAdClosure1x2 constructor(
       onFinish.invoke()
     } else {
       container.removeAllViews()
-      bean.ad.destroy()
+      bean.ad?.destroy()
       ads.remove(bean.provider)
       val nowTime = System.currentTimeMillis()
       if (nowTime - startTime < timeout) {
         adProvider.loadAndShowSplashAd(
-          ads = ads,
+          list = ads,
           activity = activity,
           container = container,
           height = height,
           force = force,
-          timeout = timeout,
+          loadTimeout = timeout,
           startTime = startTime,
           onAdLoad = onAdLoad,
           onFinish = onFinish

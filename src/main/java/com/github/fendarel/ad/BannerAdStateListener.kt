@@ -30,12 +30,12 @@ internal class BannerAdStateListener constructor(
   }
 
   override fun onLoadFail() {
-    bean.ad.destroy()
+    bean.ad?.destroy()
     ads.remove(bean.provider)
     val nowTime = System.currentTimeMillis()
     if (nowTime - startTime < loadTimeout) {
       adProvider.loadAndShowBannerAd(
-        ads = ads,
+        list = ads,
         startTime = startTime,
         activity = activity,
         container = container,

@@ -30,12 +30,12 @@ internal class InstlAdStateListener constructor(
   }
 
   override fun onLoadFail() {
-    bean.ad.destroy()
+    bean.ad?.destroy()
     ads.remove(bean.provider)
     val nowTime = System.currentTimeMillis()
     if (nowTime - startTime < loadTimeout) {
       adProvider.loadAndShowInstlAd(
-        ads = ads,
+        list = ads,
         startTime = startTime,
         activity = activity,
         fullScreen = fullScreen,

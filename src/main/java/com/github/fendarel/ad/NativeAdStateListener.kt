@@ -30,12 +30,12 @@ internal class NativeAdStateListener constructor(
   }
 
   override fun onFail() {
-    bean.ad.destroy()
+    bean.ad?.destroy()
     ads.remove(bean.provider)
     val nowTime = System.currentTimeMillis()
     if (nowTime - startTime < loadTimeout) {
       adProvider.loadAndShowNativeAd(
-        ads = ads,
+        list = ads,
         startTime = startTime,
         activity = activity,
         width = width,

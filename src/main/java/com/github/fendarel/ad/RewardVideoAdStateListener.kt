@@ -26,12 +26,12 @@ internal class RewardVideoAdStateListener constructor(
   }
 
   override fun onLoadFail() {
-    bean.ad.destroy()
+    bean.ad?.destroy()
     ads.remove(bean.provider)
     val nowTime = System.currentTimeMillis()
     if (nowTime - startTime < loadTimeout) {
       adProvider.loadAndShowRewardVideoAd(
-        ads = ads,
+        list = ads,
         startTime = startTime,
         activity = activity,
         loadDialog = loadDialog,
@@ -46,6 +46,6 @@ internal class RewardVideoAdStateListener constructor(
   }
 
   override fun onShow() {
-    bean.ad.setCallback(callback)
+    bean.ad?.callback = callback
   }
 }
