@@ -63,7 +63,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         val perms = mutableListOf(Manifest.permission.CAMERA)
         val canCamera = permissionRequester.f(perms)
         if (!canCamera) {
-            permissionRequester.dialog.setMessage(
+            permissionRequester.getDialog().setMessageText(
                 "相机权限用于拍照，进行抠图、换背景等操作"
             )
             ConfirmDialog(this)

@@ -26,8 +26,8 @@ class PolicyDialog(
 
     init {
         setSize((DensityUtils.getScreenWidth() * 0.85).toInt(), (DensityUtils.getScreenHeight() * 0.7).toInt())
-        binding.d.setOnClickListener(this::onDisagreeClick)
-        binding.e.setOnClickListener(this::onAgreeClick)
+        binding.tvNegative.setOnClickListener(this::onDisagreeClick)
+        binding.tvPositive.setOnClickListener(this::onAgreeClick)
     }
 
     private fun onDisagreeClick(v: View) {
@@ -75,7 +75,7 @@ class PolicyDialog(
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        binding.c.text = builder
-        binding.c.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvContent.text = builder
+        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
     }
 }

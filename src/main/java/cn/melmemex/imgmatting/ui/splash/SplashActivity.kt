@@ -317,7 +317,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             .commitNow()
         // 第一次一定要先显示隐私政策弹窗
         if (!MyApplication.Companion.getInstance().isPolicyAgreed()) {
-            policyDialog.setResultCallback { onPolicyResult(it) }
+            policyDialog.resultCallback = { onPolicyResult(it) }
             policyDialog.setCancelable(false)
         } else {
             AppUtils.getNetworkTime {

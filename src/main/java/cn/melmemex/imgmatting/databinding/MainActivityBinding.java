@@ -1,4 +1,4 @@
-package cn.torvevan.animcamera.databinding;
+package cn.melmemex.imgmatting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,37 +12,37 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.torvevan.animcamera.ui.main.MainViewModel;
-import cn.melmemex.imgmatting.R;
+import cn.melmemex.imgmatting.Resources;
+import cn.melmemex.imgmatting.ui.main.MainViewModel;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout container;
 
   @NonNull
-  public final LinearLayout navTabFirst;
+  public final LinearLayout layoutBottom;
 
   @NonNull
-  public final LinearLayout navTabSecond;
+  public final LinearLayout middleTab;
 
   @NonNull
-  public final LinearLayout navTabThird;
+  public final LinearLayout mineTab;
 
   @NonNull
-  public final LinearLayout navTabFourth;
+  public final LinearLayout homeTab;
 
   @Bindable
   protected MainViewModel viewModel;
 
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentContainer, LinearLayout navTabFirst, LinearLayout navTabSecond,
-      LinearLayout navTabThird, LinearLayout navTabFourth) {
+      FrameLayout container, LinearLayout layoutBottom, LinearLayout middleTab,
+      LinearLayout mineTab, LinearLayout homeTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentContainer = contentContainer;
-    this.navTabFirst = navTabFirst;
-    this.navTabSecond = navTabSecond;
-    this.navTabThird = navTabThird;
-    this.navTabFourth = navTabFourth;
+    this.container = container;
+    this.layoutBottom = layoutBottom;
+    this.middleTab = middleTab;
+    this.mineTab = mineTab;
+    this.homeTab = homeTab;
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
@@ -67,14 +67,14 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R.layout.main_activity, root, attachToRoot, component);
+    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, Resources.LayoutRes.main_activity, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R.layout.main_activity, null, false, component);
+    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, Resources.LayoutRes.main_activity, null, false, component);
   }
 
   public static MainActivityBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainActivityBinding)bind(component, view, R.layout.main_activity);
+    return (MainActivityBinding)bind(component, view, Resources.LayoutRes.main_activity);
   }
 }
