@@ -1,5 +1,5 @@
 // Stand-in for cn.wandersnail.widget (widget-android): BaseDialog (b_2 in R8 builds), a Dialog around a
-// content view. Members callers know only by their R8 names keep them (C, A, E, field d).
+// content view. Members callers know only by their R8 names keep them (C, A, E, fields a and d).
 package cn.wandersnail.widget.dialog;
 
 import android.app.Activity;
@@ -12,7 +12,8 @@ import android.view.Window;
 
 public class BaseDialog<T extends BaseDialog<T>> {
     protected final Activity activity;
-    private final Dialog dialog;
+    /** The dialog. */
+    protected final Dialog a;
     /** The content view. */
     protected final View d;
 
@@ -27,10 +28,10 @@ public class BaseDialog<T extends BaseDialog<T>> {
     public BaseDialog(Activity activity, View view, int styleRes) {
         this.activity = activity;
         this.d = view;
-        dialog = new Dialog(activity, styleRes);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        Window window = dialog.getWindow();
+        a = new Dialog(activity, styleRes);
+        a.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        a.setContentView(view);
+        Window window = a.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -45,7 +46,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
      * Width and height of the dialog's window, px or a ViewGroup.LayoutParams constant.
      */
     public T setSize(int width, int height) {
-        Window window = dialog.getWindow();
+        Window window = a.getWindow();
         if (window != null) {
             window.setLayout(width, height);
         }
@@ -56,7 +57,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
      * Whether Back (and a touch outside) closes the dialog.
      */
     public T setCancelable(boolean cancelable) {
-        dialog.setCancelable(cancelable);
+        a.setCancelable(cancelable);
         return self();
     }
 
@@ -64,7 +65,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
      * Whether a touch outside the dialog closes it.
      */
     public T C(boolean cancel) {
-        dialog.setCanceledOnTouchOutside(cancel);
+        a.setCanceledOnTouchOutside(cancel);
         return self();
     }
 
@@ -72,7 +73,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
      * Window animations (a style resource).
      */
     public T A(int animStyle) {
-        Window window = dialog.getWindow();
+        Window window = a.getWindow();
         if (window != null) {
             window.setWindowAnimations(animStyle);
         }
@@ -83,7 +84,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
      * Gravity of the dialog's window.
      */
     public T E(int gravity) {
-        Window window = dialog.getWindow();
+        Window window = a.getWindow();
         if (window != null) {
             window.setGravity(gravity);
         }
@@ -95,14 +96,14 @@ public class BaseDialog<T extends BaseDialog<T>> {
      */
     public T show() {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            dialog.show();
+            a.show();
         }
         return self();
     }
 
     public void dismiss() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
+        if (a.isShowing()) {
+            a.dismiss();
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the five MineViewModel LiveData values to this page. Dirty bits: 0x1 isVip, 0x2 subtitle,
- * 0x4 emptyHint, 0x8 payAvailable, 0x10 icpInfo, 0x20 view model replaced, 0x40 full refresh. Bits
+ * Binds the five MineViewModel LiveData values to this page. Dirty bits: 0x1 vipStatus, 0x2 username,
+ * 0x4 vipInfo, 0x8 payAvailable, 0x10 icpInfo, 0x20 view model replaced, 0x40 full refresh. Bits
  * from 0x80 upward only record which branch a pass took.
  */
 public class MineFragmentBindingImpl extends MineFragmentBinding  {
@@ -143,7 +143,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
     public void setViewModel(@Nullable cn.melmemex.imgmatting.ui.mine.MineViewModel ViewModel) {
         // The model is stored before the flag is raised, so the pass started by requestRebind sees
         // the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in every mask, so a new model re-reads all five LiveData and moves the
             // observers off the old model's instances.
@@ -228,7 +228,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.melmemex.imgmatting.ui.mine.MineViewModel viewModel = mViewModel;
+        cn.melmemex.imgmatting.ui.mine.MineViewModel viewModel = this.viewModel;
         java.lang.String viewModelSubtitleGetValue = null;
         java.lang.String mboundView4Text = null;
         java.lang.String viewModelEmptyHintGetValue = null;
@@ -248,7 +248,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
                 if ((dirtyFlags & 0x69L) != 0) {
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsVip = null;
                     if (viewModel != null) {
-                        viewModelIsVip = viewModel.getIsVip();
+                        viewModelIsVip = viewModel.getVipStatus();
                     }
                     // Registering a null LiveData (no view model) stops observing whatever was
                     // registered under id 0 before.
@@ -282,7 +282,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
                 if ((dirtyFlags & 0x62L) != 0) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getUsername();
                     }
                     updateLiveDataRegistration(1, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
@@ -292,7 +292,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
                 if ((dirtyFlags & 0x64L) != 0) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmptyHint = null;
                     if (viewModel != null) {
-                        viewModelEmptyHint = viewModel.getEmptyHint();
+                        viewModelEmptyHint = viewModel.getVipInfo();
                     }
                     updateLiveDataRegistration(2, viewModelEmptyHint);
                     if (viewModelEmptyHint != null) {

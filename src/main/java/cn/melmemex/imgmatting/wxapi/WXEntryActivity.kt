@@ -1,11 +1,11 @@
 package cn.melmemex.imgmatting.wxapi
 
-import com.github.dormedor.BaseWXEntryActivity
+import com.github.dormedor.DefaultWXEntryActivity
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import galbedex.lib.utils.AppUtils
 
-class WXEntryActivity : BaseWXEntryActivity(), IWXAPIEventHandler {
-    override fun appId(): String? {
+class WXEntryActivity : DefaultWXEntryActivity(), IWXAPIEventHandler {
+    override fun wxAppId(): String? {
         return AppUtils.getAppInfo()?.openPlatformApps?.firstOrNull { it.platform == "WeiXin" }?.appKey
     }
 }

@@ -115,7 +115,7 @@ class WXLogin(context: Context, private val appId: String) : AbstractLogin(conte
                             req.nickname = obj.get("nickname")?.asString
                             req.sex = obj.get("sex")?.asInt
                             callback?.let { loginCallback ->
-                                getMainHandler().post {
+                                mainHandler.post {
                                     loginCallback.onSuccess(loginType(), req)
                                 }
                             }

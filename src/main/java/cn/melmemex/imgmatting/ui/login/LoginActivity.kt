@@ -33,11 +33,11 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
     override fun useLightMode(): Boolean = false
 
     private fun onCheckboxContainerClick(view: View){
-        binding.c.run { isChecked = !isChecked }
+        binding.chkAgree.run { isChecked = !isChecked }
     }
 
     private fun onLoginClick(loadingDialog : LoadingDialog, listener: PlatformLoginListener, view: View) {
-        if (binding.c.isChecked) {
+        if (binding.chkAgree.isChecked) {
             if (wxLogin == null) {
                 ToastUtils.showShort("当前登录方式不可用，请更换其他方式")
             } else {
@@ -78,7 +78,7 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
     }
 
     private fun onShowLoginDialogClick(dialog: SelectLoginTypeDialog, view: View) {
-        if (binding.c.isChecked) {
+        if (binding.chkAgree.isChecked) {
             dialog.show()
         } else {
             ToastUtils.showShort("请先阅读我们的隐私政策并勾选同意")
@@ -122,13 +122,13 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
             douYinLogin = DouYinLogin(this, douYinAppKey!!)
         }
         MKMP.instance.mmkv.encode("auto_login", false)
-        binding.b.setOnClickListener { onLoginClick(loadingDialog, listener, it) }
+        binding.btnWXLogin.setOnClickListener { onLoginClick(loadingDialog, listener, it) }
 
         // 登录弹窗
         val loginTypeDialog = SelectLoginTypeDialog(this, !qqAppKey.isNullOrBlank(), !douYinAppKey.isNullOrBlank(), { index ->
             onLoginTypeSelected(loadingDialog, listener, index)
         })
-        binding.f.setOnClickListener { onShowLoginDialogClick(loginTypeDialog, it) }
+        binding.tvSelectOtherType.setOnClickListener { onShowLoginDialogClick(loginTypeDialog, it) }
         if (intent.getBooleanExtra("forced_to_logout", false)) {
             // 被强制退出
             AlertDialog.Builder(this)
@@ -144,12 +144,12 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
      * 设置协议文字及事件
      */
     private fun setupAgreementText() {
-        binding.e.setOnClickListener {
+        binding.tvAgreeText.setOnClickListener {
             onCheckboxContainerClick(it)
         }
 
         val builder = SpannableStringBuilder()
-        val text = binding.e.text
+        val text = binding.tvAgreeText.text
         builder.append(text)
         // 设置点击协议跳转到WebView
         val agreementSpan: NoUnderlineClickableSpan = object : NoUnderlineClickableSpan() {
@@ -178,8 +178,8 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
         start = text.indexOf("隐私政策")
         end  = start + "隐私政策".length
         builder.setSpan(policySpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-        binding.e.text = builder
-        binding.e.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreeText.text = builder
+        binding.tvAgreeText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -22,9 +22,9 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.d.setOnClickListener { onBackClick(it) }
+        binding.ivBack.setOnClickListener { onBackClick(it) }
 
-        binding.c.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
+        binding.phoneEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
         viewModel.loginSuccess.observe(this, EventObserver { onLoginSuccess(it) })
 
         val loadingDialog = LoadingDialog(this)

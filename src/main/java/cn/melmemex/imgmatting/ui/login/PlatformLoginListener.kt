@@ -34,7 +34,7 @@ class PlatformLoginListener(private val loadingDialog : LoadingDialog, private v
             }
             "weixin"->{
                 userInfo as TencentLoginReq
-                MyApplication.instance.curTtsSn = userInfo.openId
+                MyApplication.getInstance().curTtsSn = userInfo.openId
                 MKMP.instance.api().loginByWeiXin(userInfo, loginRespCallback)
             }
         }

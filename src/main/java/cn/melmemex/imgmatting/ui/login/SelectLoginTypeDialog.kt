@@ -21,21 +21,21 @@ class SelectLoginTypeDialog(activity: Activity,
         E(Gravity.BOTTOM)
         EdgeToEdgeHelper.makeDialogEdgeToEdge(a, binding.root, true)
 
-        binding.e.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onCancelClick(it)
         }
 
-        binding.d.visibility = if (qqEnabled) View.VISIBLE else View.GONE
-        binding.d.setOnClickListener {
+        binding.itemQQ.visibility = if (qqEnabled) View.VISIBLE else View.GONE
+        binding.itemQQ.setOnClickListener {
             onFirstOptionClick(it)
         }
 
-        binding.c.visibility = if (douYinEnabled) View.VISIBLE else View.GONE
-        binding.c.setOnClickListener {
+        binding.itemDouYin.visibility = if (douYinEnabled) View.VISIBLE else View.GONE
+        binding.itemDouYin.setOnClickListener {
             onSecondOptionClick(it)
         }
 
-        binding.f.setOnClickListener {
+        binding.tvTest.setOnClickListener {
             onThirdOptionClick(it)
         }
     }

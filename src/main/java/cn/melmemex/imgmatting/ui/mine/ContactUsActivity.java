@@ -6,7 +6,7 @@ import android.view.View;
 import cn.melmemex.imgmatting.R;
 import cn.melmemex.imgmatting.databinding.ContactUsActivityBinding;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import galbedex.lib.entity.AppInfo;
 import galbedex.lib.entity.CustomerServiceContact;
@@ -21,7 +21,7 @@ public final class ContactUsActivity extends BaseSimpleBindingActivity<ContactUs
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding.backButton.setOnClickListener(view -> onBackClick(this, view));

@@ -100,7 +100,7 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
     override fun onViewCreated(v: View, b: Bundle?) {
         super.onViewCreated(v, b)
         binding.viewModel = viewModel
-        binding.btnOpenVip.setOnClickListener { ActivityNavigator.startPay(requireActivity()) }
+        binding.rightActionButton.setOnClickListener { ActivityNavigator.startPay(requireActivity()) }
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
                 dialog.setMessage("正在注销...")
@@ -120,11 +120,11 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
         )
         val url = AppUtils.getFigureUrl(AppUtils.getLoginRespData()!!.userInfo!!.id!!)
         if (url?.isNotEmpty() == true) {
-            Glide.with(this).load(url).into(binding.ivAvatar)
+            Glide.with(this).load(url).into(binding.avatarImage)
         }
-        binding.recyclerView.adapter = SettingsAdapter(items)
-        binding.btnLogout.setOnClickListener { viewModel.logout(requireActivity()) }
-        binding.tvIcp.setOnClickListener {
+        binding.menuList.adapter = SettingsAdapter(items)
+        binding.leftActionButton.setOnClickListener { viewModel.logout(requireActivity()) }
+        binding.nameText.setOnClickListener {
             ActivityNavigator.startWebView(requireContext(), "https://beian.miit.gov.cn/", "备案查询", true)
         }
     }

@@ -53,7 +53,7 @@ class MineViewModel : BaseViewModel(), DefaultLifecycleObserver {
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        super<BaseViewModel>.onResume(owner)
         val userInfo = AppUtils.getLoginRespData()?.userInfo
         val name = userInfo?.username
         username.value = if (AppUtils.isPhoneNumRight(name, false)) {

@@ -27,7 +27,7 @@ class PrivacySettingsActivity :
             super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
             // 设置关闭按钮点击监听器
-            binding.closeButton.setOnClickListener { view: View? ->
+            binding.ivBack.setOnClickListener { view: View? ->
                 finish()
             }
 
@@ -41,9 +41,9 @@ class PrivacySettingsActivity :
             ).commit()
 
             // 设置个性化广告开关点击监听器
-            binding.personalAdsToggle.setOnClickListener { view: View? ->
-                viewModel.personalAds().setValue(!viewModel.personalAds().value!!)
-                MyApplication.mmkv().encode("personal_ads_enabled", viewModel.personalAds().value!!)
+            binding.ivToggle.setOnClickListener { view: View? ->
+                viewModel.personalAdsEnabledLiveData.setValue(!viewModel.personalAdsEnabledLiveData.value!!)
+                MyApplication.mmkv().encode("personal_ads_enabled", viewModel.personalAdsEnabledLiveData.value!!)
             }
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.melmemex.imgmatting.MyApplication;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import galbedex.lib.ui.BaseViewModel;
 
 public final class PrivacySettingsViewModel extends BaseViewModel {
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> personalAdsEnabled = new MutableLiveData<>();
 
     public PrivacySettingsViewModel() {
@@ -19,7 +19,7 @@ public final class PrivacySettingsViewModel extends BaseViewModel {
         personalAdsEnabled.setValue(MyApplication.Companion.mmkv().decodeBool("personal_ads_enabled", true));
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getPersonalAdsEnabledLiveData() {
         return personalAdsEnabled;
     }
