@@ -233,8 +233,8 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneNumberValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-
-            this.loginButton.setEnabled(viewModelLoadingValue);
+            // disabled while a login is running
+            this.loginButton.setEnabled(!viewModelLoadingValue);
         }
     }
     /**

@@ -1,22 +1,16 @@
 package com.github.pelrivio.login
 
 /**
- * 短信验证码发送及校验结果回调，见[LoginHelper.dispatchSmsResult]
+ * 短信验证码的发送与校验结果，由LoginHelper.dispatchSmsResult在主线程回调
  */
 interface SmsCodeCallback {
-    /**
-     * 发送验证码的事件值
-     */
+    /** 短信SDK中“发送验证码”的事件值 */
     fun sendCodeEvent(): Int
 
-    /**
-     * 校验验证码的事件值
-     */
+    /** 短信SDK中“校验验证码”的事件值 */
     fun verifyCodeEvent(): Int
 
-    /**
-     * 表示完成的结果值
-     */
+    /** 短信SDK中“完成”的结果值 */
     fun completeResult(): Int
 
     fun hideLoading()
