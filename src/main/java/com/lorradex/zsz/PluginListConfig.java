@@ -2,7 +2,7 @@ package com.lorradex.zsz;
 
 import android.util.SparseArray;
 
-import com.lorradex.ffg.ArgsParser;
+import com.lorradex.args.ArgsParser;
 import com.lorradex.wxl.ClassMetadata;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
@@ -15,7 +15,7 @@ public class PluginListConfig {
     public final PluginValueSet values;
 
     public PluginListConfig(SparseArray<Object> valuesIn) {
-        this.values = ArgsParser.from(valuesIn).toValueSet();
+        this.values = ArgsParser.parse(valuesIn).valueSet();
     }
     public List<String> getNames() {
         return values.objectValue(262114, List.class);

@@ -2,7 +2,7 @@ package com.lorradex.zsz;
 
 import android.util.SparseArray;
 
-import com.lorradex.ffg.ArgsParser;
+import com.lorradex.args.ArgsParser;
 import com.lorradex.wxl.ClassMetadata;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
@@ -14,7 +14,7 @@ public class PluginMetaConfig {
     public final PluginValueSet values;
 
     public PluginMetaConfig(SparseArray<Object> valuesIn) {
-        this.values = ArgsParser.from(valuesIn).toValueSet();
+        this.values = ArgsParser.parse(valuesIn).valueSet();
     }
     // Values are read by fixed integer keys in the 2650xx range; getPriority is the only int
     // value.

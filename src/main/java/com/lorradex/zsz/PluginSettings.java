@@ -2,7 +2,7 @@ package com.lorradex.zsz;
 
 import android.util.SparseArray;
 
-import com.lorradex.ffg.ArgsParser;
+import com.lorradex.args.ArgsParser;
 import com.lorradex.wxl.ClassMetadata;
 import com.bykv.vk.openvk.api.proto.PluginValueSet;
 
@@ -18,7 +18,7 @@ public class PluginSettings {
     public final PluginValueSet values;
 
     public PluginSettings(SparseArray<Object> valuesIn) {
-        this.values = ArgsParser.from(valuesIn).toValueSet();
+        this.values = ArgsParser.parse(valuesIn).valueSet();
     }
 
     public boolean isDebugMode() {

@@ -1,0 +1,4 @@
+// Missing from the tree; only what the com.lorradex files in the build use.
+package com.lorradex.ad;
+
+public interface AdCreative {}

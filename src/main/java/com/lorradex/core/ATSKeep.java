@@ -1,0 +1,4 @@
+// A class marker of the ad SDK internals in com.lorradex (missing from the tree); nothing reads it.
+package com.lorradex.core;
+
+public @interface ATSKeep {}

@@ -1,0 +1,7 @@
+// A field marker of the ad SDK internals in com.lorradex (missing from the tree); nothing reads it.
+package com.lorradex.inject;
+
+public @interface GdtConfigHelper {
+    String key();
+    String scope();
+}

@@ -1,0 +1,6 @@
+// Missing from the tree; only what the com.lorradex files in the build use.
+package com.lorradex.kt;
+
+public interface NetworkTypeProbe {
+    int getNetworkType(long maxAgeMillis);
+}

@@ -1,0 +1,8 @@
+// Missing from the tree; only what the com.lorradex files in the build use.
+package com.lorradex.lifecycle;
+
+public interface ViewLifecycleListener {
+    void onViewAttached();
+
+    void onViewDetached();
+}

@@ -1,0 +1,6 @@
+// A class marker of the ad SDK internals in com.lorradex (missing from the tree); nothing reads it.
+package com.lorradex.meta;
+
+public @interface ClassId {
+    int[] value();
+}

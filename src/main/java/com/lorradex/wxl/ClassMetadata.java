@@ -1,0 +1,7 @@
+// A class marker of the ad SDK internals in com.lorradex (missing from the tree); nothing reads it.
+package com.lorradex.wxl;
+
+public @interface ClassMetadata {
+    int[] value() default {};
+    int[] data() default {};
+}

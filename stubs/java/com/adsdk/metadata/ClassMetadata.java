@@ -1,0 +1,6 @@
+// Stand-in for a class marker of the Pangle ad SDK's internals (com.adsdk), which can't be had here.
+package com.adsdk.metadata;
+
+public @interface ClassMetadata {
+    int[] ids();
+}
