@@ -88,6 +88,7 @@ types=$(sed -n 's/^ *public static class \([a-z]*\) {/\1/p' "$appR")
         [ -s "$dir/R.txt" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1
     done
     echo galbedex.lib
+    echo com.github.dormedor
     echo org.nordaren.easyads.taku
 } | sort -u | grep -vx "$app" | while read -r pkg; do
     out=$gen/${pkg//.//}/R.java

@@ -37,6 +37,9 @@ public abstract class PayActivityBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final AppCompatTextView payButton;
+
   @Bindable
   protected PayViewModel mViewModel;
 
@@ -45,13 +48,14 @@ public abstract class PayActivityBinding extends ViewDataBinding {
    */
   protected PayActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView closeButton, AppCompatImageView topImage, RecyclerView goodsRecyclerView,
-      AppCompatTextView titleText, WebView webView) {
+      AppCompatTextView titleText, WebView webView, AppCompatTextView payButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.topImage = topImage;
     this.goodsRecyclerView = goodsRecyclerView;
     this.titleText = titleText;
     this.webView = webView;
+    this.payButton = payButton;
   }
 
   /**

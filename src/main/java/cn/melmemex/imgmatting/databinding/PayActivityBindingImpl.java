@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.github.dormedor.pay.AbstractPayViewModel;
 
 /**
- * Dirty bits: 0x1 is the LiveData from w(), 0x2 the list from v(), 0x4 view model replaced, 0x8
- * full refresh. Bits from 0x10 upward only record which branch a pass took.
+ * Dirty bits: 0x1 is the LiveData from getGoodsLoading(), 0x2 the list from getGoodsList(), 0x4 view
+ * model replaced, 0x8 full refresh. Bits from 0x10 upward only record which branch a pass took.
  */
 public class PayActivityBindingImpl extends PayActivityBinding {
 
@@ -20,11 +20,12 @@ public class PayActivityBindingImpl extends PayActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Views without expressions take slots 4 to 6. Together with slots 0 to 3 this gives the 7
+        // Views without expressions take slots 4 to 7. Together with slots 0 to 3 this gives the 8
         // slots passed to mapBindings.
         sViewsWithIds.put(cn.melmemex.imgmatting.Resources.IdRes.webView, 4);
         sViewsWithIds.put(cn.melmemex.imgmatting.Resources.IdRes.ivTop, 5);
         sViewsWithIds.put(cn.melmemex.imgmatting.Resources.IdRes.ivClose, 6);
+        sViewsWithIds.put(cn.melmemex.imgmatting.Resources.IdRes.tvPay, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -32,7 +33,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
     private final android.widget.ProgressBar mboundView2;
 
     public PayActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private PayActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed LiveData fields, registered under ids 0 and 1.
@@ -42,6 +43,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.webkit.WebView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -150,7 +152,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
         if ((dirtyFlags & 0xfL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        viewModelGoodsLoading = viewModel.w();
+                        viewModelGoodsLoading = viewModel.getGoodsLoading();
                     }
                     updateLiveDataRegistration(0, viewModelGoodsLoading);
                     if (viewModelGoodsLoading != null) {
@@ -171,7 +173,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
                 // The list is read whenever any bit is dirty, because the title visibility depends
                 // on it as well.
                 if (viewModel != null) {
-                    viewModelGoodsList = viewModel.v();
+                    viewModelGoodsList = viewModel.getGoodsList();
                 }
                 updateLiveDataRegistration(1, viewModelGoodsList);
                 if (viewModelGoodsList != null) {
@@ -195,7 +197,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // 0x10 is set only for a non-empty list. Loading is read again because the 0xd block
             // is skipped when only the list changed.
-            androidx.lifecycle.MutableLiveData<java.lang.Boolean> goodsLoading = viewModel != null ? viewModel.w() : viewModelGoodsLoading;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> goodsLoading = viewModel != null ? viewModel.getGoodsLoading() : viewModelGoodsLoading;
             updateLiveDataRegistration(0, goodsLoading);
             androidxDatabindingViewDataBindingSafeUnboxViewModelGoodsLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(goodsLoading != null ? goodsLoading.getValue() : viewModelGoodsLoadingGetValue);
             if((dirtyFlags & 0xdL) != 0) {
@@ -230,8 +232,8 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             this.mboundView2.setVisibility(mboundView2ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // bindGoods receives the list even when it is null.
-            cn.melmemex.imgmatting.ui.pay.PayActivity.bindGoods(this.goodsRecyclerView, viewModelGoodsListGetValue);
+            // updateAdapter receives the list even when it is null.
+            cn.melmemex.imgmatting.ui.pay.PayActivity.updateAdapter(this.goodsRecyclerView, viewModelGoodsListGetValue);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             this.titleText.setVisibility(titleTextVisibility);

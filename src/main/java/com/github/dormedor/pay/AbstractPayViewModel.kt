@@ -210,7 +210,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         }
 
         val dialog = PayMethodDialog(activity, payMethods)
-        dialog.setListener(object : PayMethodDialog.OnPayMethodSelectedListener {
+        dialog.listener = object : PayMethodDialog.OnPayMethodSelectedListener {
             override fun onPayMethodSelected(payMethod: Int) {
                 payLoading.value = true
                 when (payMethod) {
@@ -251,7 +251,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
                     }
                 }
             }
-        })
+        }
         dialog.show()
     }
 
@@ -664,7 +664,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
     @Subscribe
     fun onWXPayResult(result: WXPayResult) {
         payLoading.value = false
-        if (result.getCode() == -2) {
+        if (result.code == -2) {
             cancelPendingOrder()
             ToastUtils.showShort("付款已取消")
             return

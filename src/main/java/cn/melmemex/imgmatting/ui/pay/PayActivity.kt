@@ -64,8 +64,8 @@ class PayActivity : FragmentActivity() {
         override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
             val goods = viewModel.goodsList.value!![position]
             holder.binding.goods = goods
-            holder.binding.tvOriginPrice.paintFlags =
-                holder.binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            holder.binding.originalPriceText.paintFlags =
+                holder.binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.binding.executePendingBindings()
         }
 
@@ -90,7 +90,7 @@ class PayActivity : FragmentActivity() {
         lifecycle.let {
             viewModel.bindLifecycle(it)
         }
-        viewModel.context = this
+        viewModel.setContext(this)
         window.decorView.setPadding(0, 0, 0, 0)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window.attributes.apply {
@@ -98,10 +98,10 @@ class PayActivity : FragmentActivity() {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         window.attributes = params
-        binding.ivClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             finish()
         }
-        viewModel.fetchGoods()
+        viewModel.loadGoods()
         viewModel.payLoading.observe(this) {
             if (it == true) {
                 loadingDialog.setMessage("支付中...")
@@ -126,13 +126,13 @@ class PayActivity : FragmentActivity() {
             onBackPressed()
         })
 
-        binding.rvGoods.layoutManager = GridLayoutManager(this, 3)
-        binding.rvGoods.adapter = GoodsAdapter()
-        binding.btnPay.setOnClickListener {
+        binding.goodsRecyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.goodsRecyclerView.adapter = GoodsAdapter()
+        binding.payButton.setOnClickListener {
             if (viewModel.goodsList.value.isNullOrEmpty()) {
                 return@setOnClickListener
             }
-            viewModel.pay(this)
+            viewModel.placeAppGoodsOrder(this)
         }
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.allowFileAccess = true
@@ -187,7 +187,7 @@ class PayActivity : FragmentActivity() {
         val orderId = data?.orderId
         if (paying && orderId != null && orderId.isNotEmpty()) {
             val dialog = PayResultDialog(this)
-            dialog.setListener(object : PayResultDialog.PayResultListener {
+            dialog.listener = object : PayResultDialog.PayResultListener {
                 override fun onRetry() {
                     paying = false
                     viewModel.queryOrderStatus2(viewModel.paymentData!!.orderId!!)
@@ -195,13 +195,13 @@ class PayActivity : FragmentActivity() {
 
                 override fun onConfirm() {
                     paying = false
-                    viewModel.retryPendingPayment(this@PayActivity)
+                    viewModel.placeOrderAgain(this@PayActivity)
                 }
 
                 override fun onCancel() {
                     paying = false
                 }
-            })
+            }
             dialog.show()
         }
     }

@@ -3,27 +3,28 @@ package cn.melmemex.imgmatting.ui.pay;
 import com.github.dormedor.pay.AbstractPayViewModel;
 
 /**
- * Fixed answers to the base class flags: a0 is true; b0, c0 and s are false.
+ * Fixed answers to the base class flags: isInstallmentAllowed is true; isAutoRenewal, isOriginPriceShown and
+ * isCouponAllowed are false.
  */
 public final class PayViewModel extends AbstractPayViewModel {
 
     @Override
-    public boolean a0() {
+    public boolean isInstallmentAllowed() {
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean isAutoRenewal() {
         return false;
     }
 
     @Override
-    public boolean c0() {
+    public boolean isOriginPriceShown() {
         return false;
     }
 
     @Override
-    public boolean s() {
+    public boolean isCouponAllowed() {
         return false;
     }
 }
