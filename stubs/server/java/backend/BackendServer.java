@@ -36,6 +36,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import java.util.zip.GZIPOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -76,6 +77,8 @@ public final class BackendServer {
     private final Map<String, Integer> triedTimes = new ConcurrentHashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final AtomicInteger orderSeq = new AtomicInteger();
+    /** An order's status: never paid here. Package-private: a seam that only tests (package backend) reach. */
+    volatile Function<Order, String> orderStatus = order -> order.closed ? "closed" : "unpaid";
 
     private BackendServer(int port, String dataJson) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -397,8 +400,7 @@ public final class BackendServer {
                 return Reply.of(app.get("payMethodCtrls"));
             case "/pay/order/status": {
                 Order order = orders.get(string(req.data));
-                // orders are never paid here
-                return Reply.text(order == null ? "unknown" : order.closed ? "closed" : "unpaid");
+                return Reply.text(order == null ? "unknown" : orderStatus.apply(order));
             }
             case "/order/cancel": {
                 Order order = orders.get(string(req.data));
@@ -644,7 +646,7 @@ public final class BackendServer {
         long expireTime;
     }
 
-    private static final class Account {
+    static final class Account {
         String phone;
         String password;
         JsonObject userInfo;
@@ -660,7 +662,7 @@ public final class BackendServer {
         long expires;
     }
 
-    private static final class Order {
+    static final class Order {
         String id;
         Account account;
         String goodsName;

@@ -1,7 +1,7 @@
 package com.github.dormedor.entity;
 
 /**
- * The WeChat app-pay order the backend returns as the payment body: the fields of a PayReq.
+ * 微信App支付下单结果（订单的paymentBody），用于构造PayReq
  */
 public class WXPayAppOrderResult {
     private String appId;
