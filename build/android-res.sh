@@ -90,6 +90,7 @@ types=$(sed -n 's/^ *public static class \([a-z]*\) {/\1/p' "$appR")
     echo galbedex.lib
     echo com.github.dormedor
     echo org.nordaren.easyads.taku
+    echo com.github.zalrefen
 } | sort -u | grep -vx "$app" | while read -r pkg; do
     out=$gen/${pkg//.//}/R.java
     mkdir -p "$(dirname "$out")"
