@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new galbedex.lib.DataBinderMapperImpl());
+    addMapper(new cn.melmemex.imgmatting.DataBinderMapperImpl());
   }
 }
