@@ -1,35 +1,51 @@
 package cn.melmemex.imgmatting
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.BackendServer
+import cn.wandersnail.commons.base.CommonsBase
 import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * The Application of every test that names none (robolectric.properties): MyApplication, with the framework's
- * default base URL seeded first with the backend stand-in on 127.0.0.1, which starts once per JVM.
- * MKMP is one static instance: the first app initializes it and later apps get its kept result, so onCreate
- * waits until this app has its init result. A test that needs the framework's first init to go otherwise
- * (e.g. no backend) overrides baseUrl() and runs in its own JVM (pom: surefire execution fresh-framework).
+ * default base URL seeded first with the backend stand-in on 127.0.0.1, which starts once per JVM, on a device
+ * whose network is up.
+ * MKMP is one static instance: the first app initializes it and later apps get its kept result, which the
+ * first gets only while its test runs the main looper: so onCreate waits until this app has its init result.
+ * A test that needs the framework's first init to go otherwise (e.g. no backend) overrides baseUrl() (and
+ * awaitsInit, to let its screens see the init end) and runs in its own JVM (pom: surefire execution fresh-framework).
  */
 open class TestApp : MyApplication() {
     open fun baseUrl(): String = backend.baseUrl()
 
+    open val awaitsInit = true
+
     override fun onCreate() {
+        // the device's network is up (the emulated one has no capabilities)
+        val cm = getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         MMKV.initialize(this)
         MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE).encode("default_api_base_url", baseUrl())
         super.onCreate()
-        await { getInitResult() }
+        // a later MKMP.initialize skips this: ActivityStack would still track the first test's app
+        CommonsBase.init(this)
+        if (awaitsInit) await { getInitResult() }
     }
 
     companion object {
         val backend: BackendServer by lazy { BackendServer.start(0) }
 
-        /** Runs the main looper until value() answers (or 20 s pass: then null). */
+        /** Runs the main looper, its clock keeping pace, until value() answers (or 20 s pass: then null). */
         fun <T> await(millis: Long = 20_000, value: () -> T?): T? {
             val end = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 value()?.let { return it }
                 Thread.sleep(10)
             }

@@ -104,7 +104,7 @@ object ActivityNavigator {
     }
 
     fun startActivity(context: Context, intent: Intent) {
-        val className = intent.component?.className ?: return
+        val className = intent.component?.className ?: intent.action ?: return
         val elapsedTime = System.currentTimeMillis() - (lastLaunchTimes[className] ?: 0L)
         //防止快速点击多次启动相同的Activity类型
         if (elapsedTime >= 600 && ActivityStack.getInstance().getActivity(className) == null) {
