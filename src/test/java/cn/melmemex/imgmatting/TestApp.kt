@@ -7,6 +7,7 @@ import backend.BackendServer
 import cn.wandersnail.commons.base.CommonsBase
 import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -30,6 +31,8 @@ open class TestApp : MyApplication() {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // a device has external storage; the framework's storage check (read when EasyAds starts) needs it
+        ShadowEnvironment.addExternalDir("sdcard")
         MMKV.initialize(this)
         MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE).encode("default_api_base_url", baseUrl())
         super.onCreate()
