@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -90,7 +88,6 @@ class ImageJobsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -105,15 +102,11 @@ class ImageJobsTest {
     }
 
     @After
-    fun tearDown() {
+    fun logOut() {
         AppUtils.clearLoginRespData()
-        // the app's activity list outlives the test (the framework keeps the first Application)
-        started.forEach { it.pause().stop().destroy() }
     }
 
-    /** Runs the main looper, its clock going on, until value() answers. */
-    private fun <T> waitFor(value: () -> T?): T =
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); value() } ?: throw AssertionError("no answer in time")
+    private fun <T> waitFor(value: () -> T?): T = await(value = value) ?: throw AssertionError("no answer in time")
 
     private fun login(phone: String) {
         var done: Boolean? = null
@@ -142,7 +135,7 @@ class ImageJobsTest {
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).also { started.add(it) }.setup().get()
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
 
     private fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
         DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
