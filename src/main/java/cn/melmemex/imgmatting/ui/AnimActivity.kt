@@ -135,6 +135,8 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
 
             1 -> {
                 resultBitmap = bitmap!!
+                // the original's load may still be running: it must not replace the result
+                Glide.with(this).clear(binding.image)
                 if (AppUtils.isVip() || !ImageMediaHelper.hasPremiumAccess()) {
                     binding.image.setImageBitmap(bitmap)
                 } else {

@@ -1,0 +1,110 @@
+package cn.melmemex.imgmatting.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import cn.melmemex.imgmatting.MyApplication
+import cn.melmemex.imgmatting.Resources
+import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.databinding.MainActivityBinding
+import cn.melmemex.imgmatting.ui.home.HomeFragment
+import cn.melmemex.imgmatting.ui.login.LoginActivity
+import cn.melmemex.imgmatting.ui.main.MainActivity
+import cn.melmemex.imgmatting.ui.mine.MineFragment
+import cn.melmemex.imgmatting.ui.splash.SplashActivity
+import galbedex.lib.MKMP
+import galbedex.lib.entity.LoginResp
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.utils.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The start of the app from its launcher, against the backend stand-in (TestApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun nextScreen(activity: Activity): Intent? = await(40_000) { shadowOf(activity).nextStartedActivity }
+
+    /** Signs in as PhoneLoginViewModel does (Main is reached signed in). */
+    private fun signIn() {
+        var login: Boolean? = null
+        MKMP.getInstance().api().loginByPassword("13800000001", "test123456", object : RespDataCallback<LoginResp> {
+            override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginResp?) {
+                login = success
+            }
+        })
+        assertTrue(await { login }!!)
+        MKMP.getInstance().getMMKV().encode("auto_login", true)
+    }
+
+    @Test
+    fun newUserAgreesToThePolicyAndGoesOnToSignIn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val policy = await { shownDialog() }!!
+        // the policy text comes from the app info
+        assertEquals(AppUtils.appInfo!!.policyDialogContent, policy.findViewById<TextView>(Resources.IdRes.tvContent)!!.text.toString())
+
+        policy.findViewById<TextView>(Resources.IdRes.tvPositive)!!.performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash)!!.component!!.className)
+        assertTrue(splash.isFinishing)
+        assertTrue(MyApplication.getInstance().isPolicyAgreed())
+    }
+
+    @Test
+    fun refusingThePolicyFinishesTheApp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await { shownDialog() }!!.findViewById<TextView>(Resources.IdRes.tvNegative)!!.performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(MyApplication.getInstance().isPolicyAgreed())
+    }
+
+    @Test
+    fun signedInUserIsSignedInAgainAndReachesMainWithItsThreeTabs() {
+        // agreed and signed in on an earlier start
+        MyApplication.getInstance().agreePolicy()
+        signIn()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = nextScreen(splash)!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        await { main.supportFragmentManager.findFragmentByTag("Mine") }
+        val fragments = listOf("Home", "Background", "Mine").map { main.supportFragmentManager.findFragmentByTag(it)!! }
+        assertEquals(listOf(false, true, true), fragments.map { it.isHidden })
+    }
+
+    @Test
+    fun tabsSwitchTheShownFragment() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val binding = DataBindingUtil.findBinding<MainActivityBinding>(main.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val fm = main.supportFragmentManager
+        // the one fragment shown, once it is of the class the tab stands for
+        fun select(tab: View, fragment: Class<*>) {
+            tab.performClick()
+            assertNotNull(await { fm.fragments.singleOrNull { !it.isHidden }?.takeIf { fragment.isInstance(it) } })
+        }
+
+        select(binding.mineTab, MineFragment::class.java)
+        select(binding.middleTab, BgRecyclerFragment::class.java)
+        select(binding.homeTab, HomeFragment::class.java)
+    }
+}
