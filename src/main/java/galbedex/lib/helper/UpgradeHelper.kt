@@ -4,11 +4,11 @@ import android.app.Activity
 import androidx.annotation.Keep
 import base.common.android.install.ApkInstaller
 import cn.wandersnail.commons.util.FileUtils
-import com.github.jalvovia.HttpEntry
+import cn.wandersnail.http.HttpEntry
 import com.github.jalvovia.TaskInfo
-import com.github.jalvovia.download.DownloadInfo
-import com.github.jalvovia.download.DownloadListener
-import com.github.jalvovia.download.DownloadWorker
+import cn.wandersnail.http.download.DownloadInfo
+import cn.wandersnail.http.download.DownloadListener
+import cn.wandersnail.http.download.DownloadWorker
 import java.io.File
 import galbedex.lib.entity.UpgradeInfo
 import galbedex.lib.utils.AppUtils

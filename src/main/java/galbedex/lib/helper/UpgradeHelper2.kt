@@ -2,13 +2,13 @@ package galbedex.lib.helper
 
 import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
-import base.common.android.install.ApkInstallLauncher
+import cn.wandersnail.commons.helper.e_2
 import cn.wandersnail.commons.util.FileUtils
-import com.github.jalvovia.HttpEntry
+import cn.wandersnail.http.HttpEntry
 import com.github.jalvovia.TaskInfo
-import com.github.jalvovia.download.DownloadInfo
-import com.github.jalvovia.download.DownloadListener
-import com.github.jalvovia.download.DownloadWorker
+import cn.wandersnail.http.download.DownloadInfo
+import cn.wandersnail.http.download.DownloadListener
+import cn.wandersnail.http.download.DownloadWorker
 import java.io.File
 import galbedex.lib.entity.UpgradeInfo
 import galbedex.lib.utils.AppUtils
@@ -20,7 +20,7 @@ class UpgradeHelper2(private val activity: ComponentActivity, val upgradeInfo: U
         fun onFail(msg: String)
     }
 
-    private var installHelper: ApkInstallLauncher? = null
+    private var installHelper: e_2? = null
     private lateinit var apkFile: File
     private var worker: DownloadWorker<DownloadInfo>? = null
 
@@ -28,7 +28,7 @@ class UpgradeHelper2(private val activity: ComponentActivity, val upgradeInfo: U
         activity.externalCacheDir?.absolutePath?.apply {
             val fileName = "${upgradeInfo.apkMd5}.apk"
             apkFile = File(this, fileName)
-            installHelper = ApkInstallLauncher(activity, apkFile)
+            installHelper = e_2(activity) { apkFile }
         }
     }
 
@@ -47,7 +47,7 @@ class UpgradeHelper2(private val activity: ComponentActivity, val upgradeInfo: U
 
         if (apkFile.exists() && upgradeInfo.apkMd5 != null && upgradeInfo.apkMd5 == FileUtils.getMd5(apkFile)) {
             callback.onProgress(100)
-            helper.install()
+            helper.c()
             return
         }
 
@@ -58,7 +58,7 @@ class UpgradeHelper2(private val activity: ComponentActivity, val upgradeInfo: U
                     TaskInfo.State.COMPLETED -> {
                         if (upgradeInfo.apkMd5 != null && upgradeInfo.apkMd5 == FileUtils.getMd5(apkFile)) {
                             // 预开安装
-                            helper.install()
+                            helper.c()
                             return
                         }
 

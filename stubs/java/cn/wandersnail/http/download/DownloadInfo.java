@@ -19,4 +19,11 @@ public class DownloadInfo extends TaskInfo {
     public long getContentLength() {
         return contentLength;
     }
+
+    /**
+     * The bytes written so far.
+     */
+    public long getCompletionLength() {
+        return completionLength;
+    }
 }

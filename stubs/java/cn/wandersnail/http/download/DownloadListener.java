@@ -10,5 +10,13 @@ public interface DownloadListener<T extends DownloadInfo> {
     /**
      * @param progress 0 to 100 (only when the size is known)
      */
-    void onProgress(T info, int progress);
+    default void onProgress(T info, int progress) {
+        onProgress(info);
+    }
+
+    /**
+     * The older form: the progress is info.completionLength of info.contentLength.
+     */
+    default void onProgress(T info) {
+    }
 }
