@@ -126,22 +126,22 @@ abstract class AbstractPayActivity<VM: AbstractPayViewModel, B: ViewDataBinding>
         val orderId = viewModel.paymentData?.orderId
         if (isPaying && orderId != null && orderId.isNotBlank()) {
             val dlg = PayResultDialog(this)
-            dlg.setListener(object : PayResultDialog.PayResultListener {
+            dlg.listener = object : PayResultDialog.PayResultListener {
                 override fun onRetry() {
                     isPaying = false
-                    viewModel.retryQueryPayOrder(viewModel.paymentData!!.orderId!!)
+                    viewModel.queryOrderStatus2(viewModel.paymentData!!.orderId!!)
                 }
 
                 override fun onConfirm() {
                     isPaying = false
-                    viewModel.retryPendingPayment(this@AbstractPayActivity)
+                    viewModel.placeOrderAgain(this@AbstractPayActivity)
                 }
 
                 override fun onCancel() {
                     isPaying = false
                     MKMP.instance.orderCache.deletePayingOrderId(orderId)
                 }
-            })
+            }
             dlg.show()
         }
     }

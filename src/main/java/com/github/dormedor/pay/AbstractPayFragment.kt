@@ -60,7 +60,7 @@ abstract class AbstractPayFragment<VM : AbstractPayViewModel, B : ViewDataBindin
         //检查是否在App内支付完成后进入的页面
         if (paying && !orderId.isNullOrBlank()) {
             val dialog = PayResultDialog(requireActivity())
-            dialog.setListener(object : PayResultDialog.PayResultListener {
+            dialog.listener = object : PayResultDialog.PayResultListener {
                 override fun onRetry() {
                     paying = false
                     viewModel.queryOrderStatus2(viewModel.paymentData!!.orderId!!)
@@ -68,14 +68,14 @@ abstract class AbstractPayFragment<VM : AbstractPayViewModel, B : ViewDataBindin
 
                 override fun onConfirm() {
                     paying = false
-                    viewModel.retryPendingPayment(requireActivity())
+                    viewModel.placeOrderAgain(requireActivity())
                 }
 
                 override fun onCancel() {
                     paying = false
                     MKMP.instance.orderCache.deletePayingOrderId(orderId)
                 }
-            })
+            }
             dialog.show()
         }
     }
