@@ -72,7 +72,8 @@ public final class BackendServer {
     private final JsonObject data;
     private final Map<String, Kits> kits = new ConcurrentHashMap<>();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Package-private: a seam that only tests (package backend) reach, to let tokens expire. */
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final Map<String, Integer> triedTimes = new ConcurrentHashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
@@ -657,7 +658,7 @@ public final class BackendServer {
         transient long lastPostpone;
     }
 
-    private static final class Session {
+    static final class Session {
         Account account;
         long expires;
     }

@@ -1,11 +1,16 @@
 package cn.melmemex.imgmatting
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.BackendServer
 import cn.wandersnail.commons.base.CommonsBase
 import com.tencent.mmkv.MMKV
+import galbedex.lib.MKMP
+import galbedex.lib.entity.LoginResp
+import galbedex.lib.net.callback.RespDataCallback
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -38,11 +43,29 @@ open class TestApp : MyApplication() {
         super.onCreate()
         // a later MKMP.initialize skips this: ActivityStack would still track the first test's app
         CommonsBase.init(this)
+        // the screens of earlier tests' apps are never destroyed: they leave the one EventBus, as their process would
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList()
+            .filter { it is Activity && it.application !== this }
+            .forEach { bus.unregister(it) }
         if (awaitsInit) await { getInitResult() }
     }
 
     companion object {
         val backend: BackendServer by lazy { BackendServer.start(0) }
+
+        /** Signs in with the stand-in's password and keeps auto-login on, as PhoneLoginViewModel does. */
+        fun signIn(phone: String = "13800000001") {
+            var done: Boolean? = null
+            MKMP.getInstance().api().loginByPassword(phone, "test123456", object : RespDataCallback<LoginResp> {
+                override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginResp?) {
+                    done = success
+                }
+            })
+            check(await { done } == true) { "$phone did not sign in" }
+            MKMP.getInstance().getMMKV().encode("auto_login", true)
+        }
 
         /** Runs the main looper, its clock keeping pace, until value() answers (or 20 s pass: then null). */
         fun <T> await(millis: Long = 20_000, value: () -> T?): T? {

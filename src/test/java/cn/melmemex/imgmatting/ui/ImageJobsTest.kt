@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import cn.melmemex.imgmatting.R
 import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.TestApp.Companion.signIn
 import cn.melmemex.imgmatting.databinding.AnimActivityBinding
 import cn.melmemex.imgmatting.databinding.BgRecyclerFragmentBinding
 import cn.melmemex.imgmatting.databinding.CameraActivityBinding
@@ -34,9 +35,6 @@ import cn.melmemex.imgmatting.ui.main.MainActivity
 import cn.melmemex.imgmatting.ui.matting.MattingActivity
 import cn.melmemex.imgmatting.ui.pay.PayActivity
 import cn.melmemex.imgmatting.util.ImageMediaHelper
-import galbedex.lib.MKMP
-import galbedex.lib.entity.LoginResp
-import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,16 +105,6 @@ class ImageJobsTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T = await(value = value) ?: throw AssertionError("no answer in time")
-
-    private fun login(phone: String) {
-        var done: Boolean? = null
-        MKMP.getInstance().api().loginByPassword(phone, "test123456", object : RespDataCallback<LoginResp> {
-            override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginResp?) {
-                done = success
-            }
-        })
-        assertEquals(true, waitFor { done })
-    }
 
     /** A figure (head and body) on a plain background, or the background alone, as a PNG in the cache folder. */
     private fun picture(withFigure: Boolean = true): File {
@@ -239,7 +227,7 @@ class ImageJobsTest {
 
     @Test
     fun cutOutPutsThePersonOverTheBackgroundAndAVipSavesAndShares() {
-        login(VIP)
+        signIn(VIP)
         val (matting, binding) = startMatting()
         val person = waitFor { binding.stickerView.bank.values.firstOrNull() }.bitmap
         assertEquals(FIGURE, person.getPixel(60, 50))
@@ -277,7 +265,7 @@ class ImageJobsTest {
     /** Not VIP: the save offers the pay screen or a reward ad; with no ad fill, the ad's load-failed path saves. */
     @Test
     fun cutOutForANonVipOffersPayOrAnAdAndWithNoAdFillSaves() {
-        login(NOT_VIP)
+        signIn(NOT_VIP)
         val (matting, binding) = startMatting()
         waitFor { binding.stickerView.bank.values.firstOrNull() }
         binding.saveLayout.performClick()
@@ -309,7 +297,7 @@ class ImageJobsTest {
 
     @Test
     fun cartoonConvertsThePhotoAndAVipSavesIt() {
-        login(VIP)
+        signIn(VIP)
         val (_, binding) = startCartoon()
         assertEquals(512, binding.image.drawable.intrinsicWidth)
         binding.saveText.performClick()
@@ -320,7 +308,7 @@ class ImageJobsTest {
 
     @Test
     fun cartoonForANonVipOffersPayOrAnAdAndWithNoAdFillSaves() {
-        login(NOT_VIP)
+        signIn(NOT_VIP)
         val (anim, binding) = startCartoon()
         binding.saveText.performClick()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -334,7 +322,7 @@ class ImageJobsTest {
 
     /** The main screen, which the app opens for a signed-in user. */
     private fun startMain(phone: String = NOT_VIP): MainActivity {
-        login(phone)
+        signIn(phone)
         return start(MainActivity::class.java)
     }
 

@@ -10,15 +10,13 @@ import androidx.databinding.DataBindingUtil
 import cn.melmemex.imgmatting.MyApplication
 import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.TestApp.Companion.signIn
 import cn.melmemex.imgmatting.databinding.MainActivityBinding
 import cn.melmemex.imgmatting.ui.home.HomeFragment
 import cn.melmemex.imgmatting.ui.login.LoginActivity
 import cn.melmemex.imgmatting.ui.main.MainActivity
 import cn.melmemex.imgmatting.ui.mine.MineFragment
 import cn.melmemex.imgmatting.ui.splash.SplashActivity
-import galbedex.lib.MKMP
-import galbedex.lib.entity.LoginResp
-import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,18 +38,6 @@ class StartTest {
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun nextScreen(activity: Activity): Intent? = await(40_000) { shadowOf(activity).nextStartedActivity }
-
-    /** Signs in as PhoneLoginViewModel does (Main is reached signed in). */
-    private fun signIn() {
-        var login: Boolean? = null
-        MKMP.getInstance().api().loginByPassword("13800000001", "test123456", object : RespDataCallback<LoginResp> {
-            override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginResp?) {
-                login = success
-            }
-        })
-        assertTrue(await { login }!!)
-        MKMP.getInstance().getMMKV().encode("auto_login", true)
-    }
 
     @Test
     fun newUserAgreesToThePolicyAndGoesOnToSignIn() {
