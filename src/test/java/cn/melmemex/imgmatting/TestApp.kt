@@ -1,9 +1,14 @@
 package cn.melmemex.imgmatting
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import backend.BackendServer
 import cn.wandersnail.commons.base.CommonsBase
 import com.tencent.mmkv.MMKV
@@ -11,7 +16,10 @@ import galbedex.lib.MKMP
 import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -54,6 +62,23 @@ open class TestApp : MyApplication() {
 
     companion object {
         val backend: BackendServer by lazy { BackendServer.start(0) }
+
+        /** As await, failing the test when nothing comes in time. */
+        fun <T> waitFor(millis: Long = 20_000, value: () -> T?): T =
+            await(millis, value) ?: throw AssertionError("no answer in time")
+
+        /** The screen as Android brings it up: created, started, resumed and shown. */
+        fun <A : Activity> start(type: Class<A>, intent: Intent = Intent()): A =
+            Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+        /** The data binding of a screen's content view. */
+        fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
+            DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+        /** The screen that this one starts next. */
+        fun nextScreen(activity: Activity): Intent = waitFor(40_000) { shadowOf(activity).nextStartedActivity }
+
+        fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
         /** Signs in with the stand-in's password and keeps auto-login on, as PhoneLoginViewModel does. */
         fun signIn(phone: String = "13800000001") {

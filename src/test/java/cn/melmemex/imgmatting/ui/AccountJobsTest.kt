@@ -1,21 +1,21 @@
 package cn.melmemex.imgmatting.ui
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import backend.expireTokens
 import cn.melmemex.imgmatting.MyApplication
 import cn.melmemex.imgmatting.R
 import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.TestApp
-import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.TestApp.Companion.bindingOf
+import cn.melmemex.imgmatting.TestApp.Companion.nextScreen
+import cn.melmemex.imgmatting.TestApp.Companion.shownDialog
 import cn.melmemex.imgmatting.TestApp.Companion.signIn
+import cn.melmemex.imgmatting.TestApp.Companion.start
+import cn.melmemex.imgmatting.TestApp.Companion.waitFor
 import cn.melmemex.imgmatting.databinding.ContactUsActivityBinding
 import cn.melmemex.imgmatting.databinding.LoginActivityBinding
 import cn.melmemex.imgmatting.databinding.MainActivityBinding
@@ -57,11 +57,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -85,23 +83,11 @@ class AccountJobsTest {
         mmkv.remove("auto_login")
     }
 
-    private fun <T> waitFor(value: () -> T?): T = await(value = value) ?: throw AssertionError("no answer in time")
-
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-
-    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-    private fun nextScreen(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
-
-    private fun <B : ViewDataBinding> binding(activity: Activity): B =
-        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-
-    private fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).setup().get()
 
     private fun loginScreenTicked(): Pair<LoginActivity, LoginActivityBinding> {
         val login = start(LoginActivity::class.java)
-        val b = binding<LoginActivityBinding>(login)
+        val b = bindingOf<LoginActivityBinding>(login)
         // the agreement text ticks the box as well
         b.tvAgreeText.performClick()
         assertTrue(b.chkAgree.isChecked)
@@ -110,7 +96,7 @@ class AccountJobsTest {
 
     @Test
     fun signInIsRefusedUntilTheAgreementIsTicked() {
-        val b = binding<LoginActivityBinding>(start(LoginActivity::class.java))
+        val b = bindingOf<LoginActivityBinding>(start(LoginActivity::class.java))
         b.btnWXLogin.performClick()
         assertEquals("请先阅读我们的隐私政策并勾选同意", toast())
         ShadowToast.reset()
@@ -151,7 +137,7 @@ class AccountJobsTest {
     @Test
     fun phoneLoginChecksItsInputAndSignsInThroughTheBackend() {
         val phone = start(PhoneLoginActivity::class.java)
-        val b = binding<PhoneLoginActivityBinding>(phone)
+        val b = bindingOf<PhoneLoginActivityBinding>(phone)
         b.loginButton.performClick()
         assertEquals("请输入账号", toast())
         b.phoneEdit.setText("1380000")
@@ -202,7 +188,7 @@ class AccountJobsTest {
     private fun mine(phone: String): Pair<MainActivity, MineFragmentBinding> {
         signIn(phone)
         val main = start(MainActivity::class.java)
-        binding<MainActivityBinding>(main).mineTab.performClick()
+        bindingOf<MainActivityBinding>(main).mineTab.performClick()
         val mine = waitFor { main.supportFragmentManager.findFragmentByTag("Mine")?.takeIf { !it.isHidden } } as MineFragment
         return main to DataBindingUtil.getBinding(mine.requireView())!!
     }
@@ -263,7 +249,7 @@ class AccountJobsTest {
     @Test
     fun privacySettingsKeepThePersonalisedAdsSwitch() {
         val settings = start(PrivacySettingsActivity::class.java)
-        val b = binding<PrivacySettingsActivityBinding>(settings)
+        val b = bindingOf<PrivacySettingsActivityBinding>(settings)
         assertTrue(settings.supportFragmentManager.findFragmentById(Resources.IdRes.container) is PermissionFragment)
         val before = MyApplication.mmkv().decodeBool("personal_ads_enabled", true)
         b.ivToggle.performClick()
@@ -274,7 +260,7 @@ class AccountJobsTest {
 
     @Test
     fun contactUsShowsTheAppInfoEmail() {
-        val b = binding<ContactUsActivityBinding>(start(ContactUsActivity::class.java))
+        val b = bindingOf<ContactUsActivityBinding>(start(ContactUsActivity::class.java))
         assertEquals(AppUtils.getAppInfo()!!.contact!!.email, b.emailText.text.toString())
     }
 
@@ -283,7 +269,7 @@ class AccountJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtra("url", "https://example.com/page/").putExtra("title", "备案查询").putExtra("can_open_in_browser", true)
         val web = start(WebViewActivity::class.java, intent)
-        val b = binding<WebViewActivityBinding>(web)
+        val b = bindingOf<WebViewActivityBinding>(web)
         assertEquals("备案查询", b.title.text.toString())
         assertEquals("https://example.com/page", shadowOf(b.webView).lastLoadedUrl)
         b.endButton.performClick()

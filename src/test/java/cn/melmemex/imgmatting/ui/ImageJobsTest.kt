@@ -14,15 +14,15 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import cn.melmemex.imgmatting.R
-import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.TestApp.Companion.bindingOf
 import cn.melmemex.imgmatting.TestApp.Companion.signIn
+import cn.melmemex.imgmatting.TestApp.Companion.start
+import cn.melmemex.imgmatting.TestApp.Companion.waitFor
 import cn.melmemex.imgmatting.databinding.AnimActivityBinding
 import cn.melmemex.imgmatting.databinding.BgRecyclerFragmentBinding
 import cn.melmemex.imgmatting.databinding.CameraActivityBinding
@@ -104,8 +104,6 @@ class ImageJobsTest {
         AppUtils.clearLoginRespData()
     }
 
-    private fun <T> waitFor(value: () -> T?): T = await(value = value) ?: throw AssertionError("no answer in time")
-
     /** A figure (head and body) on a plain background, or the background alone, as a PNG in the cache folder. */
     private fun picture(withFigure: Boolean = true): File {
         val w = 120
@@ -121,12 +119,6 @@ class ImageJobsTest {
         file.outputStream().use { Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
-
-    private fun <B : ViewDataBinding> bindingOf(activity: Activity): B =
-        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     /** The activity the screen started for a result (the picker, the camera), answered with the given result. */
     private fun answer(activity: Activity, resultCode: Int, data: Intent?): Intent {

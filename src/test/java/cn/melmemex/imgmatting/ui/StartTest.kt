@@ -1,8 +1,5 @@
 package cn.melmemex.imgmatting.ui
 
-import android.app.Activity
-import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import cn.melmemex.imgmatting.MyApplication
 import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.TestApp.Companion.nextScreen
+import cn.melmemex.imgmatting.TestApp.Companion.shownDialog
 import cn.melmemex.imgmatting.TestApp.Companion.signIn
 import cn.melmemex.imgmatting.databinding.MainActivityBinding
 import cn.melmemex.imgmatting.ui.home.HomeFragment
@@ -28,17 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start of the app from its launcher, against the backend stand-in (TestApp).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-    private fun nextScreen(activity: Activity): Intent? = await(40_000) { shadowOf(activity).nextStartedActivity }
-
     @Test
     fun newUserAgreesToThePolicyAndGoesOnToSignIn() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -47,7 +41,7 @@ class StartTest {
         assertEquals(AppUtils.appInfo!!.policyDialogContent, policy.findViewById<TextView>(Resources.IdRes.tvContent)!!.text.toString())
 
         policy.findViewById<TextView>(Resources.IdRes.tvPositive)!!.performClick()
-        assertEquals(LoginActivity::class.java.name, nextScreen(splash)!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash).component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue(MyApplication.getInstance().isPolicyAgreed())
     }
@@ -68,7 +62,7 @@ class StartTest {
         signIn()
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = nextScreen(splash)!!
+        val next = nextScreen(splash)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
