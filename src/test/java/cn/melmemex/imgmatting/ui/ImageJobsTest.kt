@@ -53,6 +53,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The image jobs through the app's own screens: pick, crop, cut out, backgrounds, camera, cartoon, save and share.
@@ -130,9 +132,20 @@ class ImageJobsTest {
 
     private fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
+    /** The crop screen as a device shows it: up before the picked photo's bytes come in. */
+    private fun startCrop(intent: Intent = Intent()): CropActivity {
+        val photo = Uri.fromFile(picture())
+        val shown = CountDownLatch(1)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) {
+            shown.await(20, TimeUnit.SECONDS)
+            FileInputStream(photo.path)
+        }
+        return start(CropActivity::class.java, intent.putExtra("image_uri", photo)).also { shown.countDown() }
+    }
+
     @Test
     fun cropAtEachRatioWritesThePngAndGoesOnToTheCutOut() {
-        val crop = start(CropActivity::class.java, Intent().putExtra("image_uri", Uri.fromFile(picture())))
+        val crop = startCrop()
         val binding = bindingOf<CropActivityBinding>(crop)
         waitFor { binding.cropImage.cropRect.takeUnless { it.isEmpty } }
         val image = binding.mainImage.bitmapRect
@@ -160,8 +173,7 @@ class ImageJobsTest {
 
     @Test
     fun cropReturnsThePngToACallerThatAskedForIt() {
-        val crop = start(CropActivity::class.java,
-            Intent().putExtra("image_uri", Uri.fromFile(picture())).putExtra("for_result", true))
+        val crop = startCrop(Intent().putExtra("for_result", true))
         val binding = bindingOf<CropActivityBinding>(crop)
         waitFor { binding.cropImage.cropRect.takeUnless { it.isEmpty } }
         binding.ratioOneButton.performClick()

@@ -81,7 +81,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
                 }
             })
             .load(imageUri)
-            .submit()
+            .preload()
         // Observe the LiveData value from the ViewModel
         viewModel.getAspectModeLiveData().observe(this, Observer<Int> {
             binding.cropImage.setRatio(binding.mainImage.bitmapRect, viewModel.getAspectRatio())
