@@ -32,6 +32,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -54,8 +55,8 @@ import javax.imageio.ImageIO;
  * 419 for an expired token, 403 when the request's kits or signature don't check, 404 for an unknown path
  * (always with HTTP status 200, so that the client reads the envelope). The data file
  * ({@code backend-data.json} on the class path, or a file given to {@link #start(int, Path)}) holds each app's
- * API key, app info, app config, goods, pay-method settings and accounts; accounts, tokens, orders and trial
- * counts live in memory.
+ * API key, app info, app config, goods, pay-method settings, notifications and accounts; accounts, tokens, orders,
+ * trial counts and which notifications each user has read live in memory.
  */
 public final class BackendServer {
     static final String BASE_PATH = "/lpcp";
@@ -76,6 +77,8 @@ public final class BackendServer {
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final Map<String, Integer> triedTimes = new ConcurrentHashMap<>();
+    /** The ids of the notifications each user (userKey) has marked read. */
+    private final Map<String, Set<Integer>> readNotices = new ConcurrentHashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final AtomicInteger orderSeq = new AtomicInteger();
     /** An order's status: never paid here. Package-private: a seam that only tests (package backend) reach. */
@@ -438,12 +441,26 @@ public final class BackendServer {
                 }
                 return Reply.ok();
             case "/notifi/unread": {
+                Set<Integer> read = readNotices.getOrDefault(userKey(req), Set.of());
+                int size = field(req.data, "size").getAsInt();
+                int skip = (field(req.data, "page").getAsInt() - 1) * size;
+                JsonArray records = new JsonArray();
+                for (JsonElement n : app.getAsJsonArray("notifications")) {
+                    if (!read.contains(n.getAsJsonObject().get("id").getAsInt()) && skip-- <= 0 && records.size() < size) {
+                        records.add(n);
+                    }
+                }
                 JsonObject page = new JsonObject();
-                page.add("records", new JsonArray());
+                page.add("records", records);
                 return Reply.of(page);
             }
-            case "/notifi/mark/read":
+            case "/notifi/mark/read": {
+                Set<Integer> read = readNotices.computeIfAbsent(userKey(req), k -> ConcurrentHashMap.newKeySet());
+                for (JsonElement id : req.data.getAsJsonArray()) {
+                    read.add(id.getAsInt());
+                }
                 return Reply.ok();
+            }
             default:
                 if (req.path.startsWith("/pay/placeorder/")) {
                     return placeOrder(req, app);
@@ -601,9 +618,14 @@ public final class BackendServer {
         return Reply.error(401, "无效的Token");
     }
 
-    private String trialKey(Request req) {
+    /** The app and the request's account (none: empty). */
+    private String userKey(Request req) {
         Account account = account(req);
-        return req.app + "/" + (account == null ? "" : account.phone) + "/" + string(req.data);
+        return req.app + "/" + (account == null ? "" : account.phone);
+    }
+
+    private String trialKey(Request req) {
+        return userKey(req) + "/" + string(req.data);
     }
 
     private static JsonElement field(JsonElement obj, String name) {

@@ -149,7 +149,7 @@ class AccountJobsTest {
         b.codeEdit.setText("wrong-password")
         assertEquals(true, b.viewModel!!.loginEnabled.value)
         b.loginButton.performClick()
-        assertEquals("账号或密码错误", waitFor { toast() })
+        assertEquals("账号或密码错误", waitFor { toast().takeIf { it != "请输入密码" } })
         assertNull(AppUtils.getLoginRespData())
 
         b.codeEdit.setText("test123456")
@@ -172,6 +172,7 @@ class AccountJobsTest {
     fun mainIsForcedToSignInAgainWhenTheTokenIsNoLongerValid() {
         signIn()
         val main = start(MainActivity::class.java)
+        waitFor { shownDialog() } // Main's unread notices
         // the token runs out while Main is open, and the app's next call is refused
         TestApp.backend.expireTokens()
         MKMP.getInstance().api().loginByToken(object : SimpleRespCallback {
