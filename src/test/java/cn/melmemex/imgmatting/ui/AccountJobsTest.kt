@@ -208,6 +208,7 @@ class AccountJobsTest {
     fun mineShowsTheAccountAndOpensVipPagesAndSignsOut() {
         val (main, b) = mine("13800000002")
         assertEquals("138****0002", b.versionText.text.toString())
+        assertEquals("ICP备案号：本地测试数据 >", b.nameText.text.toString())
         assertEquals("续费", b.rightActionButton.text.toString())
 
         b.rightActionButton.performClick()
