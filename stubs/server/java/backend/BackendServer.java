@@ -25,6 +25,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +57,8 @@ import javax.imageio.ImageIO;
  * (always with HTTP status 200, so that the client reads the envelope). The data file
  * ({@code backend-data.json} on the class path, or a file given to {@link #start(int, Path)}) holds each app's
  * API key, app info, app config, goods, pay-method settings and accounts; accounts, tokens, orders and trial
- * counts live in memory.
+ * counts live in memory. The latest version's package is {@code app.apk} on the class path, a placeholder: its
+ * md5 and size go into each app's {@code latestVerInfo} at start.
  */
 public final class BackendServer {
     static final String BASE_PATH = "/lpcp";
@@ -80,12 +83,27 @@ public final class BackendServer {
     private final AtomicInteger orderSeq = new AtomicInteger();
     /** An order's status: never paid here. Package-private: a seam that only tests (package backend) reach. */
     volatile Function<Order, String> orderStatus = order -> order.closed ? "closed" : "unpaid";
+    /** The package served at /static/app.apk. Package-private: a seam that only tests (package backend) reach. */
+    volatile byte[] apk;
 
     private BackendServer(int port, String dataJson) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
         data = JsonParser.parseString(dataJson.replace("${baseUrl}", baseUrl)).getAsJsonObject();
+        try (InputStream in = BackendServer.class.getResourceAsStream("/app.apk")) {
+            apk = in.readAllBytes();
+        }
+        String md5;
+        try {
+            md5 = KeyScheme.hex(MessageDigest.getInstance("MD5").digest(apk));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
         for (Map.Entry<String, JsonElement> app : data.getAsJsonObject("apps").entrySet()) {
+            // the latest version's package is the placeholder: md5 (lower-case hex, as the client compares) and size
+            JsonObject latest = app.getValue().getAsJsonObject().getAsJsonObject("appInfo").getAsJsonObject("latestVerInfo");
+            latest.addProperty("md5", md5);
+            latest.addProperty("fileSize", apk.length);
             for (JsonElement e : app.getValue().getAsJsonObject().getAsJsonArray("accounts")) {
                 Account account = gson.fromJson(e, Account.class);
                 account.app = app.getKey();
@@ -157,6 +175,8 @@ public final class BackendServer {
                 sendHtml(ex, "<p>支付暂不可用</p>");
             } else if (path.equals("/static/splash.png")) {
                 send(ex, 200, "image/png", splashImage());
+            } else if (path.equals("/static/app.apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", apk);
             } else if (path.equals("/api/app/getapipubkey")) {
                 sendJson(ex, securityKits(ex, params(ex)));
             } else if (path.startsWith("/api/")) {
