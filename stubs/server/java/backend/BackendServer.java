@@ -39,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
+import java.util.function.UnaryOperator;
 import java.util.zip.GZIPOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -85,6 +86,8 @@ public final class BackendServer {
     volatile Function<Order, String> orderStatus = order -> order.closed ? "closed" : "unpaid";
     /** The package served at /static/app.apk. Package-private: a seam that only tests (package backend) reach. */
     volatile byte[] apk;
+    /** The app info's latestVerInfo as answered. Package-private: a seam that only tests (package backend) reach. */
+    volatile UnaryOperator<JsonObject> latestVerInfo = UnaryOperator.identity();
 
     private BackendServer(int port, String dataJson) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -361,6 +364,7 @@ public final class BackendServer {
         switch (req.path) {
             case "/app/fullinfo": {
                 JsonObject info = app.getAsJsonObject("appInfo").deepCopy();
+                info.add("latestVerInfo", latestVerInfo.apply(info.getAsJsonObject("latestVerInfo")));
                 JsonElement filtering = field(req.data, "filtering");
                 if (filtering != null && filtering.isJsonArray()) {
                     for (JsonElement f : filtering.getAsJsonArray()) {
