@@ -148,6 +148,7 @@ class AccountJobsTest {
         // the server's refusal
         b.codeEdit.setText("wrong-password")
         assertEquals(true, b.viewModel!!.loginEnabled.value)
+        ShadowToast.reset()
         b.loginButton.performClick()
         assertEquals("账号或密码错误", waitFor { toast() })
         assertNull(AppUtils.getLoginRespData())
