@@ -148,8 +148,9 @@ class AccountJobsTest {
         // the server's refusal
         b.codeEdit.setText("wrong-password")
         assertEquals(true, b.viewModel!!.loginEnabled.value)
+        ShadowToast.reset()
         b.loginButton.performClick()
-        assertEquals("账号或密码错误", waitFor { toast().takeIf { it != "请输入密码" } })
+        assertEquals("账号或密码错误", waitFor { toast() })
         assertNull(AppUtils.getLoginRespData())
 
         b.codeEdit.setText("test123456")
