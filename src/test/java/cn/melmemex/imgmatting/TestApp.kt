@@ -92,6 +92,19 @@ open class TestApp : MyApplication() {
             MKMP.getInstance().getMMKV().encode("auto_login", true)
         }
 
+        private class Answer<T>(val data: T?)
+
+        /** The data of one API call's answer (null data too), failing the test when none comes in time. */
+        fun <T> call(request: (RespDataCallback<T>) -> Unit): T? {
+            var answer: Answer<T>? = null
+            request(object : RespDataCallback<T> {
+                override fun onResponse(success: Boolean, code: Int, msg: String, data: T?) {
+                    answer = Answer(data)
+                }
+            })
+            return waitFor { answer }.data
+        }
+
         /** Runs the main looper, its clock keeping pace, until value() answers (or 20 s pass: then null). */
         fun <T> await(millis: Long = 20_000, value: () -> T?): T? {
             val end = System.currentTimeMillis() + millis

@@ -10,6 +10,7 @@ import cn.melmemex.imgmatting.MyApplication
 import cn.melmemex.imgmatting.Resources
 import cn.melmemex.imgmatting.TestApp
 import cn.melmemex.imgmatting.TestApp.Companion.await
+import cn.melmemex.imgmatting.TestApp.Companion.call
 import cn.melmemex.imgmatting.TestApp.Companion.nextScreen
 import cn.melmemex.imgmatting.TestApp.Companion.shownDialog
 import cn.melmemex.imgmatting.TestApp.Companion.signIn
@@ -23,7 +24,6 @@ import cn.melmemex.imgmatting.ui.splash.SplashActivity
 import galbedex.lib.MKMP
 import galbedex.lib.entity.MyNotification
 import galbedex.lib.entity.MyPage
-import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,13 +114,8 @@ class StartTest {
         (shown.getValue("欢迎使用") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // read at the stand-in: the next start shows only the other one
         waitFor {
-            var ids: List<Int?>? = null
-            MKMP.getInstance().api().queryUnreadNotifications(1, 10, object : RespDataCallback<MyPage<MyNotification>> {
-                override fun onResponse(success: Boolean, code: Int, msg: String, data: MyPage<MyNotification>?) {
-                    ids = data?.records?.map { it.id }
-                }
-            })
-            await { ids }?.takeIf { it == listOf(2) }
+            call<MyPage<MyNotification>> { MKMP.getInstance().api().queryUnreadNotifications(1, 10, it) }
+                ?.records?.map { it.id }?.takeIf { it == listOf(2) }
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(setOf("用户协议已更新"), waitFor { notices().keys.takeIf { it.isNotEmpty() } })

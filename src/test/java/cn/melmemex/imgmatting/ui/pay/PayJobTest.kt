@@ -13,11 +13,11 @@ import backend.countStatusQueries
 import backend.payEveryOrder
 import cn.melmemex.imgmatting.R
 import cn.melmemex.imgmatting.TestApp
+import cn.melmemex.imgmatting.TestApp.Companion.call
 import cn.melmemex.imgmatting.util.ActivityNavigator
 import com.github.dormedor.pay.AbstractPayViewModel
 import galbedex.lib.MKMP
 import galbedex.lib.entity.UserInfo
-import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,18 +50,6 @@ class PayJobTest {
 
     private fun <T> await(millis: Long = 20_000, value: () -> T?): T =
         TestApp.await(millis) { value()?.takeIf { it != false } } ?: throw AssertionError("no answer in time")
-
-    private class Answer<T>(val data: T?)
-
-    private fun <T> call(request: (RespDataCallback<T>) -> Unit): T? {
-        var answer: Answer<T>? = null
-        request(object : RespDataCallback<T> {
-            override fun onResponse(success: Boolean, code: Int, msg: String, data: T?) {
-                answer = Answer(data)
-            }
-        })
-        return await { answer }.data
-    }
 
     @Before
     fun logIn() {
