@@ -27,11 +27,11 @@ public class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLayoutLi
             int[] location = new int[2];
             scrollToView.getLocationInWindow(location);
             // Distance the target's bottom lies below the visible frame; negative when it is
-            // already visible, and still used as is.
+            // already visible; the resulting scroll position is kept at zero or above.
             int yOffset = (location[1] + scrollToView.getHeight()) - r.bottom;
 
             // 滚动根视图以确保所需的视图可见
-            rootView.scrollTo(0, yOffset + DensityUtils.dp2px(30.0F));
+            rootView.scrollTo(0, Math.max(0, yOffset + DensityUtils.dp2px(30.0F)));
         } else {
             // 键盘未显示，重置根视图位置
             rootView.scrollTo(0, 0);
