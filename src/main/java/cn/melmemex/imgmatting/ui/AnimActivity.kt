@@ -65,7 +65,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
             checkVipAndSave()
         }
         originalBitmap = try {
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             null
         }
