@@ -94,6 +94,7 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
             binding.mattingText.visibility = View.VISIBLE
             binding.generateAnimText.visibility = View.VISIBLE
         } else {
+            imageUri?.let { contentResolver.delete(it, null, null) }
             finish()
         }
     }
@@ -102,8 +103,16 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
         super.onCreate(savedInstanceState)
         binding.backButton.setOnClickListener { onCancelClicked(it) }
         // 创建好Uri，然后调用系统相机拍照，将照片保存到Uri指定的文件中
-        imageUri = createImageUri()
-        if (imageUri != null) {
+        val restoredUri: Uri? = savedInstanceState?.getParcelable(KEY_IMAGE_URI)
+        imageUri = restoredUri ?: createImageUri()
+        if (restoredUri != null) {
+            // 界面重建时沿用原来的Uri：相机还开着就等拍照结果，照片已拍好就重新显示
+            if (savedInstanceState?.getBoolean(KEY_IMAGE_SHOWN) == true) {
+                Glide.with(this).load(imageUri).into(binding.image)
+                binding.mattingText.visibility = View.VISIBLE
+                binding.generateAnimText.visibility = View.VISIBLE
+            }
+        } else if (imageUri != null) {
             try {
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                     putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
@@ -126,7 +135,15 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
         binding.mattingText.setOnClickListener(::onCropClicked)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        imageUri?.let { outState.putParcelable(KEY_IMAGE_URI, it) }
+        outState.putBoolean(KEY_IMAGE_SHOWN, binding.mattingText.visibility == View.VISIBLE)
+    }
+
     companion object {
         private const val REQUEST_CODE_CAMERA = 100
+        private const val KEY_IMAGE_URI = "image_uri"
+        private const val KEY_IMAGE_SHOWN = "image_shown"
     }
 }
