@@ -24,6 +24,7 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
      */
     private var originalUrl = ""
     private var currentUrl = ""
+    private val popupWindows = mutableListOf<WebView>()
     private val pageClient = PageClient()
     private val chromeClient = ChromeClient()
 
@@ -71,6 +72,9 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
                 binding.title.text = intent.getStringExtra("title")
             }
             currentUrl = url ?: ""
+            if (currentUrl.endsWith("/")) {
+                currentUrl = currentUrl.substring(0, currentUrl.length - 1)
+            }
         }
 
         /**
@@ -117,10 +121,14 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
          */
         override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
             val window = WebView(this@WebViewActivity)
+            popupWindows.add(window)
             window.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     currentUrl = url
                     binding.webView.loadUrl(url)
+                    popupWindows.remove(view)
+                    // the popup is never attached, so its own post would never run
+                    binding.webView.post { view.destroy() }
                     return true
                 }
             }
@@ -187,6 +195,8 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
     override fun onDestroy() {
         // The WebView is destroyed before the activity's own teardown.
         binding.webView.destroy()
+        popupWindows.forEach { it.destroy() }
+        popupWindows.clear()
         super.onDestroy()
     }
 }
