@@ -87,6 +87,7 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
             binding.cropImage.setRatio(binding.mainImage.bitmapRect, viewModel.getAspectRatio())
         })
         binding.generateLayout.setOnClickListener {
+            val bitmap = cropBitmap ?: return@setOnClickListener
             loadingDialog.setMessage("处理中...")
             loadingDialog.show()
             MyApplication.getInstance().getExecutor().execute {
@@ -98,7 +99,9 @@ class CropActivity : BaseBindingActivity<CropViewModel, CropActivityBinding>(){
                 val dstMatrix = Matrix()
                 dstMatrix.setValues(matrix.toFloatArray())
                 dstMatrix.mapRect(cropRect)
-                val cropped = Bitmap.createBitmap(cropBitmap!!, cropRect.left.toInt(), cropRect.top.toInt(), cropRect.width().toInt(), cropRect.height().toInt())
+                val left = cropRect.left.toInt().coerceIn(0, bitmap.width - 1)
+                val top = cropRect.top.toInt().coerceIn(0, bitmap.height - 1)
+                val cropped = Bitmap.createBitmap(bitmap, left, top, cropRect.width().toInt().coerceIn(1, bitmap.width - left), cropRect.height().toInt().coerceIn(1, bitmap.height - top))
                 val file = File(cacheDir, NameUtils.uniqueName() + ".png")
                 ImageUtils.saveBitmap(cropped, file, 90, Bitmap.CompressFormat.PNG)
                 try {
