@@ -121,7 +121,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                         .setPositiveButton("已读") { _: DialogInterface?, _: Int -> viewModel.addUnreadId(notification.id!!) }
                         .setNegativeButton("关闭", null)
                     if (!notification.extras.isNullOrBlank()) {
-                        val json = JSONObject(notification.extras!!)
+                        val json = try { JSONObject(notification.extras!!) } catch (e: org.json.JSONException) { JSONObject() }
                         val detailUrl = json.optString("detailUrl")
                         if (!detailUrl.isBlank()) {
                             var text = json.optString("detailBtnText")
