@@ -315,10 +315,11 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
 
             for (index in list.keys) {
                 val item = list[index]!!
-                item.matrix.postConcat(
+                val drawMatrix = Matrix(item.matrix)
+                drawMatrix.postConcat(
                     restoredMatrix
                 )
-                canvas.drawBitmap(item.bitmap, item.matrix, null)
+                canvas.drawBitmap(item.bitmap, drawMatrix, null)
             }
             // 写入文件
             val outputStream = ImageMediaHelper.openImageOutputStream(this, "", fileName)
@@ -328,6 +329,7 @@ class MattingActivity : BaseBindingActivity<MattingViewModel, MattingActivityBin
                 return@execute
             }
             if (!resultBitmap.compress(Bitmap.CompressFormat.PNG, 95, outputStream)) {
+                IoUtils.closeQuietly(outputStream)
                 ToastUtils.showShort("保存失败")
                 runOnUiThread { loadingDialog.dismiss() }
                 return@execute
