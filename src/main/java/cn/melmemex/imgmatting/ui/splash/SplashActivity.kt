@@ -35,6 +35,7 @@ import org.nordaren.easyads.base.AdObject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.concurrent.atomic.AtomicBoolean
 
 class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
@@ -182,16 +183,16 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     }
 
     private fun initAds() {
-        var configNotLoaded = true
+        val configNotLoaded = AtomicBoolean(true)
         ImageMediaHelper.loadAppConfig {
-            configNotLoaded = false
+            configNotLoaded.set(false)
         }
         MyApplication.Companion.getInstance().getExecutor().execute {
-            prepareSplashAd { configNotLoaded }
+            prepareSplashAd { configNotLoaded.get() }
         }
         MyApplication.Companion.getInstance().getExecutor().execute {
             checkUpdate {
-                configNotLoaded
+                configNotLoaded.get()
             }
         }
     }
