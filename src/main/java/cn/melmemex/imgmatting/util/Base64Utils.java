@@ -186,7 +186,7 @@ public class Base64Utils {
         }
 
         // One pad char: the last group yields two bytes
-        if (!isPadChar(char3_value) && isPadChar(char4_value)) {
+        if (isBase64Char(char3_value) && isPadChar(char4_value)) {
             byte char3 = DECODE_TABLE[char3_value];
             // With a single '=', the low 2 bits of the third char carry no data and must be zero.
             if ((char3 & 0x3) != 0) {
