@@ -185,6 +185,7 @@ object ImageMediaHelper {
             if (!mutableBitmap.isRecycled) {
                 mutableBitmap.recycle()
             }
+            return null
         }
         return mutableBitmap
     }
