@@ -85,9 +85,9 @@ public class ImageUtils {
             if (originalOptions.inSampleSize <= 1) {
                 originalOptions.inSampleSize = 1;
             }
-            // Divides the pixel count by the sample size itself. E.g. 4000x3000 is 12,000,000:
-            // size 4 gives 3,000,000, still above the cap, so it rises to 5 (2,400,000).
-            while (originalOptions.outHeight * originalOptions.outWidth / originalOptions.inSampleSize > DEFAULT_MAX_IMAGE_PIXELS)
+            // Divides the pixel count by the square of the sample size, since sampling shrinks both
+            // axes. E.g. 4000x3000 is 12,000,000: size 4 gives 750,000, below the cap, so it stays 4.
+            while (originalOptions.outHeight * originalOptions.outWidth / (originalOptions.inSampleSize * originalOptions.inSampleSize) > DEFAULT_MAX_IMAGE_PIXELS)
                 originalOptions.inSampleSize++;
 
             int targetImageHeight = 0;
@@ -158,9 +158,10 @@ public class ImageUtils {
      */
     public static byte[] downloadBytes(String urlValue) {
         InputStream urlStream = null;
+        HttpURLConnection connection = null;
         try {
             URL fileUrl = new URL(urlValue);
-            HttpURLConnection connection = (HttpURLConnection) fileUrl.openConnection();
+            connection = (HttpURLConnection) fileUrl.openConnection();
             int responseCode = connection.getResponseCode();
             // Only HTTP 200 yields a stream. Other codes and I/O failures leave urlStream null.
             if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -174,7 +175,18 @@ public class ImageUtils {
 
         // A null stream makes readStreamToBytes fail inside its own handler, so the result is
         // null.
-        return readStreamToBytes(urlStream);
+        byte[] dataBytes = readStreamToBytes(urlStream);
+        if (urlStream != null) {
+            try {
+                urlStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
+        return dataBytes;
     }
 
     /**
