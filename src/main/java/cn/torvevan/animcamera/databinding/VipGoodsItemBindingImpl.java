@@ -85,7 +85,7 @@ public class VipGoodsItemBindingImpl extends VipGoodsItemBinding {
 
     @Override
     public void setGoods(@Nullable Goods Goods) {
-        this.goods = Goods;
+        this.mGoods = Goods;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class VipGoodsItemBindingImpl extends VipGoodsItemBinding {
         int mboundView1VISIBLEMboundView1GONE = 0;
         boolean goodsChecked = false;
         java.lang.String stringValueOfGoodsOri = null;
-        Goods goodsValue = goods;
+        Goods goodsValue = mGoods;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
