@@ -66,7 +66,7 @@ class AnimActivity : BaseSimpleBindingActivity<AnimActivityBinding>() {
                 saveImage()
             }
         }
-        originalBitmap = BitmapFactory.decodeStream(FileInputStream(path))
+        originalBitmap = FileInputStream(path).use { BitmapFactory.decodeStream(it) }
         loadDialog.setTitle("")
         startConversion()
     }
