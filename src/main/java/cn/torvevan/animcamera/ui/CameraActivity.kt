@@ -184,6 +184,9 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
             binding.mattingTextView.visibility = View.VISIBLE
             binding.generateAnimTextView.visibility = View.VISIBLE
         } else {
+            if (resultCode != RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && outputUri != null) {
+                contentResolver.delete(outputUri!!, null, null)
+            }
             finish()
         }
     }
@@ -192,13 +195,23 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.backImageView.setOnClickListener(this::onBackClick)
-        outputUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (savedInstanceState != null) {
+            imageFile = savedInstanceState.getString(KEY_IMAGE_PATH)?.let { File(it) }
+            if (savedInstanceState.getBoolean(KEY_IMAGE_SHOWN) && imageFile != null) {
+                Glide.with(this).load(imageFile!!).into(binding.imageView)
+                binding.mattingTextView.visibility = View.VISIBLE
+                binding.generateAnimTextView.visibility = View.VISIBLE
+            }
+        }
+        outputUri = if (savedInstanceState != null) {
+            savedInstanceState.getParcelable<Uri>(KEY_OUTPUT_URI)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             createMediaStoreUri()
         } else {
             createFileUri()
         }
-        var success = false
-        if (outputUri != null) {
+        var success = savedInstanceState != null
+        if (outputUri != null && !success) {
             try {
                 val intentCamera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
@@ -221,7 +234,17 @@ class CameraActivity : BaseSimpleBindingActivity<CameraActivityBinding>() {
         binding.mattingTextView.setOnClickListener(this::onCropClick)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_PATH, imageFile?.absolutePath)
+        outState.putParcelable(KEY_OUTPUT_URI, outputUri)
+        outState.putBoolean(KEY_IMAGE_SHOWN, binding.mattingTextView.visibility == View.VISIBLE)
+    }
+
     companion object {
         private const val REQUEST_IMAGE_CAPTURE = 100
+        private const val KEY_IMAGE_PATH = "image_path"
+        private const val KEY_OUTPUT_URI = "output_uri"
+        private const val KEY_IMAGE_SHOWN = "image_shown"
     }
 }
