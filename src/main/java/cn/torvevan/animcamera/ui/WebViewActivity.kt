@@ -107,6 +107,8 @@ class WebViewActivity : BaseSimpleBindingActivity<WebViewActivityBinding>() {
     override fun onBackPressed() {
         if (currentUrl != originalUrl) {
             if (binding.webView.canGoBack()) {
+                val history = binding.webView.copyBackForwardList()
+                currentUrl = history.getItemAtIndex(history.currentIndex - 1).url.removeSuffix("/")
                 binding.webView.goBack()
             } else {
                 currentUrl = originalUrl
