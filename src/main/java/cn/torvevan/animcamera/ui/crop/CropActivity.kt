@@ -89,6 +89,7 @@ class CropActivity: BaseBindingActivity<CropViewModel, CropActivityBinding>() {
     }
 
     private fun onSaveClick(forResult: Boolean, view: View) {
+        if (bitmap == null) return
         loadDialog.setLoadingText("处理中...")
         loadDialog.showLoading()
         MyApplication.getInstance().executor.execute {
@@ -112,12 +113,15 @@ class CropActivity: BaseBindingActivity<CropViewModel, CropActivityBinding>() {
         matrix.setValues(inverse.getValues())
         matrix.mapRect(cropRect)
 
+        val src = bitmap!!
+        val left = cropRect.left.toInt().coerceIn(0, src.width - 1)
+        val top = cropRect.top.toInt().coerceIn(0, src.height - 1)
         val cropBitmap =
-            Bitmap.createBitmap(bitmap!!, cropRect.left.toInt(), cropRect.top.toInt(), cropRect.width().toInt(), cropRect.height().toInt())
+            Bitmap.createBitmap(src, left, top, cropRect.width().toInt().coerceIn(1, src.width - left), cropRect.height().toInt().coerceIn(1, src.height - top))
         if (cropBitmap != null) {
             val croppedFile = File(cacheDir, FileNames.newName() + ".png")
             cropBitmap.let {
-                BitmapSaver.saveBitmap(cropBitmap, croppedFile, 90, Bitmap.CompressFormat.PNG)
+                runCatching { BitmapSaver.saveBitmap(cropBitmap, croppedFile, 90, Bitmap.CompressFormat.PNG) }
             }
             //cropBitmap回收
             runCatching {
@@ -136,6 +140,10 @@ class CropActivity: BaseBindingActivity<CropViewModel, CropActivityBinding>() {
                         }
                     }
                     finish()
+                }
+            } else {
+                runOnUiThread {
+                    loadDialog.dismissLoading()
                 }
             }
         } else {
