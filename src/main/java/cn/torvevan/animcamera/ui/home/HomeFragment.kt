@@ -67,12 +67,13 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
         binding.cartoon.setOnClickListener(this::onCartoonClick)
         binding.jianbei.setOnClickListener(this::onMattingClick)
         binding.camera.setOnClickListener(this::onCameraClick)
+        val context = requireContext()
         MyApplication.instance.executor.execute {
             if (mattingImageHandler.isRequiredModelsDownloaded) {
-                mattingImageHandler.loadModels(requireContext())
+                mattingImageHandler.loadModels(context)
             }
             if (cartoonHandler.isRequiredModelsDownloaded) {
-                cartoonHandler.loadModels(requireContext())
+                cartoonHandler.loadModels(context)
             }
         }
     }
