@@ -129,6 +129,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
     }
 
     private fun showInterstitialAd() {
+        backEnabled = true
         val latestInterstitialAdShowingMillis =
             MMKV.defaultMMKV().decodeLong("main_inst_ad_showing_millis")
         val currentMillis = System.currentTimeMillis()
