@@ -38,17 +38,14 @@ public abstract class AbstractImageHandler {
      */
     public static boolean copyAssetResToLocal(@NonNull Context context, @NonNull String assertFileRelativePath, @NonNull String localFileFullName) {
         File file = new File(localFileFullName);
-        try {
-            InputStream is = context.getAssets().open(assertFileRelativePath);
-            FileOutputStream fos = new FileOutputStream(file);
+        try (InputStream is = context.getAssets().open(assertFileRelativePath);
+             FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int byteCount;
             while ((byteCount = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, byteCount);
             }
             fos.flush();
-            is.close();
-            fos.close();
             file.setReadable(true);
             return true;
         } catch (IOException e) {
