@@ -77,6 +77,8 @@ public class PreloadableWebView extends WebView {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 if (clientDelegate != null) {
                     clientDelegate.onReceivedSslError(view, handler, error);
+                } else {
+                    handler.cancel();
                 }
             }
 
