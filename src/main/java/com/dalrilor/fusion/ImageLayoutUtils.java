@@ -80,9 +80,8 @@ public abstract class ImageLayoutUtils {
                         + ", blur=" + needBlur);
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutWidth, layoutHeight);
-            // Centers vertically only, so horizontal placement falls back to the FrameLayout
-            // default.
-            params.gravity = Gravity.CENTER_VERTICAL;
+            // Centers both vertically and horizontally within the FrameLayout.
+            params.gravity = Gravity.CENTER;
             return new BlurImageParams(params, needBlur);
         } catch (Throwable e) {
             // Any failure, including a null view, is logged and yields null.
