@@ -2,12 +2,13 @@ package com.github.ad.tencent
 
 import com.qq.e.comm.util.AdError
 import org.jsoup.Jsoup
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 
 object ErrorUtil {
 
     // 缓存优量汇的错误码
-    private val errorCodes = HashMap<String, String>()
+    private val errorCodes = ConcurrentHashMap<String, String>()
 
     /**
      * 描述错误信息
