@@ -115,14 +115,14 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
                                 loginReq.unionId = data.get("union_id")?.asString
                                 try {
                                     loginReq.figureUrl =
-                                        data.get("avatar")?.asString?.takeIf { it.isNotBlank() }
+                                        runCatching { data.get("avatar")?.asString }.getOrNull()?.takeIf { it.isNotBlank() }
                                     loginReq.nickname =
-                                        data.get("nickname")?.asString?.takeIf { it.isNotBlank() }
+                                        runCatching { data.get("nickname")?.asString }.getOrNull()?.takeIf { it.isNotBlank() }
                                     loginReq.province =
-                                        data.get("province")?.asString?.takeIf { it.isNotBlank() }
+                                        runCatching { data.get("province")?.asString }.getOrNull()?.takeIf { it.isNotBlank() }
                                     loginReq.city =
-                                        data.get("city")?.asString?.takeIf { it.isNotBlank() }
-                                    data.get("gender")?.asInt?.let {
+                                        runCatching { data.get("city")?.asString }.getOrNull()?.takeIf { it.isNotBlank() }
+                                    runCatching { data.get("gender")?.asInt }.getOrNull()?.let {
                                         loginReq.sex = it
                                     }
                                 } catch (ignored: Throwable) {
