@@ -90,7 +90,7 @@ abstract class AbstractPayActivity<VM: AbstractPayViewModel, B: ViewDataBinding>
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
             settings.setSupportMultipleWindows(true)
             settings.setLoadWithOverviewMode(true)
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.setAllowUniversalAccessFromFileURLs(false)
             settings.setAllowFileAccessFromFileURLs(false)
             settings.javaScriptCanOpenWindowsAutomatically = true
