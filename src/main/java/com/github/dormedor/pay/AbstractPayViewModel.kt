@@ -92,6 +92,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         }
         MKMP.getInstance().api().getPayMethodCtrl(object : RespDataCallback<List<PayMethodCtrl>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<PayMethodCtrl>?) {
+                payMethods.clear()
                 val app = MKMP.getInstance().context()
                 val isWxInstalled = AppUtils.supportWxPay() && AppUtils.isWXInstalled(app)
                 val supportAlipay = AppUtils.supportAlipay()
