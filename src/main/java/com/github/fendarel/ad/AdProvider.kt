@@ -528,7 +528,7 @@ class AdProvider(
             val dayMaxTimes = adData.config?.getDayMaxTimes(type) ?: -1
             // 广告当天已显示的次数
             val times = ShowHistory.getDayDisplayTimes(platformAd.account().id!!, type)
-            if (force || ((dayMaxTimes < 0 || dayMaxTimes >= times)
+            if (force || ((dayMaxTimes < 0 || dayMaxTimes > times)
                     && (System.currentTimeMillis() - lastTime) >= minIntervalTime
                     && minIntervalTime >= 0)) {
                 logger.i("广告分配成功，平台：${platformAd.account().platform}，" +
