@@ -149,6 +149,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                     }
                 } catch (ignore: Exception) {
                     ignore.printStackTrace()
+                    viewModel.loginResultLiveData.value = Event(false)
                 }
             } else {
                 when (requestType) {
