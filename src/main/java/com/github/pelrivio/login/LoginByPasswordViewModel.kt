@@ -35,7 +35,7 @@ open class LoginByPasswordViewModel : BaseViewModel() {
                 loading.value = false
                 if (success) {
                     val mmkv = MKMP.getInstance().getMMKV()
-                    mmkv.encode(LoginHelper.AUTO_LOGIN_KEY, true)
+                    mmkv.encode(LoginHelper.AUTO_LOGIN_KEY, rememberMe)
                     loginSuccess.value = Event(Unit)
                 } else {
                     errorMessage.value = Event(msg)
