@@ -71,17 +71,18 @@ object LoginHelper {
                     when (obj.getInt("status")) {
                         467 -> ToastUtils.showShort("验证码已过期，请重新获取")
                         468 -> ToastUtils.showShort("验证码错误")
-                        477 -> notifyCodeSent(callback)
-                        463, 464, 465 -> notifyCodeSent(callback)
-                        472, 478 -> notifyCodeSent(callback)
+                        477 -> ToastUtils.showShort("验证码发送失败，请稍后再试")
+                        463, 464, 465 -> ToastUtils.showShort("验证码发送失败，请稍后再试")
+                        472, 478 -> ToastUtils.showShort("验证码发送失败，请稍后再试")
                         457, 603 -> ToastUtils.showShort("手机号格式错误")
                         else -> {
                             Logger.e("LoginViewModel", "Mob平台受限了")
-                            notifyCodeSent(callback)
+                            ToastUtils.showShort("验证码发送失败，请稍后再试")
                         }
                     }
                 } catch (ignore: Exception) {
                     ignore.printStackTrace()
+                    ToastUtils.showShort("验证码发送失败，请稍后再试")
                 }
             }
         } else {
@@ -90,7 +91,7 @@ object LoginHelper {
                 if (result == callback.completeResult()) {
                     notifyCodeSent(callback)
                 } else {
-                    notifyCodeSent(callback)
+                    ToastUtils.showShort("验证码发送失败，请稍后再试")
                 }
             } else if (event == callback.verifyCodeEvent()) {
                 if (result == callback.completeResult()) {
