@@ -129,6 +129,7 @@ public class CircleProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        int max = this.max == 0 ? 1 : this.max;
         paint.setShader(null);
         paint.setStyle(settings.circleStyle);
         paint.setStrokeCap(settings.strokeCap);
@@ -217,6 +218,9 @@ public class CircleProgressBar extends View {
             throw new IllegalArgumentException("max not less than 0");
         }
         this.max = max;
+        if (progress > max) {
+            progress = max;
+        }
         postInvalidate();
     }
 
