@@ -49,6 +49,7 @@ public class LongPressView extends View {
                 }
                 // first move beyond the slop cancels the pending long press
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPressRunnable);
                 break;
             default:
