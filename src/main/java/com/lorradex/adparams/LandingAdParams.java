@@ -219,6 +219,9 @@ public class LandingAdParams implements ExtraParams, LandingPageSource {
     public JSONObject getExtJson() {
         // ext is parsed again on every call, with no caching. A string that is not valid JSON
         // yields null.
+        if (this.getExt() == null) {
+            return null;
+        }
         try {
             // 解析扩展参数
             return new JSONObject(this.getExt());
