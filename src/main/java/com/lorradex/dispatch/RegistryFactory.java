@@ -79,7 +79,8 @@ public class RegistryFactory {
 
         // Every supported case assigns a new instance, so only valid types reach the cache.
         if (instance != null) {
-            instances.put(type, instance);
+            ContextRegistry<?, ?> existing = instances.putIfAbsent(type, instance);
+            if (existing != null) return existing;
         }
         return instance;
     }
