@@ -45,9 +45,10 @@ public class ZipUtils {
     // groups or null data are skipped. A duplicate entry name makes putNextEntry throw, so the
     // method returns false.
     public static boolean zipEntries(HashMap<String, HashMap<String, byte[]>> fileEntries, String targetFilePath) {
+        ZipOutputStream zipOutputStream = null;
         try {
             Set<String> keys = fileEntries.keySet();
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(targetFilePath));
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(targetFilePath));
             byte[] buff = new byte[4096];
             for (String key : keys) {
                 HashMap<String, byte[]> entries = fileEntries.get(key);
@@ -70,6 +71,7 @@ public class ZipUtils {
             zipOutputStream.close();
             return true;
         } catch (Exception e) {
+            closeQuietly(zipOutputStream);
             return false;
         }
     }
@@ -77,6 +79,8 @@ public class ZipUtils {
     // Zips only the top-level regular files of the folder. Subdirectories are skipped, not
     // recursed. Nothing is created when the input is not a directory, and errors are swallowed.
     public static void zipDirectory(String inputFolderPath, String outZipPath) {
+        ZipOutputStream zipOutputStream = null;
+        InputStream fileInputStream = null;
         try {
             File folderToZip = new File(inputFolderPath);
             if (!folderToZip.isDirectory()) {
@@ -85,7 +89,7 @@ public class ZipUtils {
 
             String[] filesToZip = folderToZip.list();
             byte[] buff = new byte[4096];
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(outZipPath));
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(outZipPath));
             for (String fname : filesToZip) {
                 File file = new File(folderToZip, fname);
                 if (file.isDirectory()) {
@@ -99,7 +103,7 @@ public class ZipUtils {
                     entryPath = entryPath.substring(lastSlashIndex + 1);
                 }
 
-                InputStream fileInputStream = new FileInputStream(file);
+                fileInputStream = new FileInputStream(file);
                 zipOutputStream.putNextEntry(new ZipEntry(entryPath));
                 int count;
                 while ((count = fileInputStream.read(buff)) != -1) {
@@ -108,6 +112,18 @@ public class ZipUtils {
                 fileInputStream.close();
             }
             zipOutputStream.close();
+        } catch (Exception e) {
+            closeQuietly(fileInputStream);
+            closeQuietly(zipOutputStream);
+        }
+    }
+
+    private static void closeQuietly(AutoCloseable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
         } catch (Exception e) {
         }
     }
