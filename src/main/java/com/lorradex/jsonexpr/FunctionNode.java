@@ -51,7 +51,11 @@ public class FunctionNode implements ExpressionNode
 		{
 			for (int i = 0; i < this.arguments.length; i++)
 			{
-				builder.append(this.arguments[i].toExpression()).append(",");
+				if (i > 0)
+				{
+					builder.append(",");
+				}
+				builder.append(this.arguments[i].toExpression());
 			}
 		}
 		builder.append(")");
