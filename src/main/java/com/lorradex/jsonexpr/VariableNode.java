@@ -127,7 +127,7 @@ public class VariableNode implements ExpressionNode
                 return resolveSegment(segments, index + 1, next);
             } catch (JSONException e)
             {
-                return target;
+                return null;
             }
         } else if (target instanceof JSONObject)
         {
