@@ -205,7 +205,7 @@ public class EventReporter {
         }
     }
 
-    private static Set<String> loadAllowSet() {
+    private static synchronized Set<String> loadAllowSet() {
         JSONArray allowList = null;
         if (CallbackWrapper.getRuntimeState() != null) {
             allowList = CallbackWrapper.getRuntimeState().getEventAllowList();
