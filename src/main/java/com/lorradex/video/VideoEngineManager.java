@@ -40,6 +40,7 @@ public class VideoEngineManager {
             AVMDLLog.turnOn(1, 1);
         } else {
             TTVideoEngineLog.turnOn(1, 0);
+            AVMDLLog.turnOn(1, 0);
         }
     }
 
