@@ -69,6 +69,7 @@ class GeoLocator {
     // Counts duplicates on the first result of each key and returns the one with the highest count.
     private fun mostCommon(list: List<Result>, keyOf: (Result) -> String): Result {
         val map = HashMap<String, Result>()
+        list.forEach { it.count = 1 }
         for (item in list) {
             val existing = map[keyOf(item)]
             if (existing == null) {
