@@ -465,6 +465,7 @@ class MKMPImpl: MKMP, EasyAdsConfig {
             }
 
             override fun onResult(geo: GeoInfo) {
+                locatingByIp = false
                 scheduleIpGeoUpload(geo)
                 saveIpGeoCache(IpGeoCache().also {
                     it.ip = ip
