@@ -116,6 +116,7 @@ class MkmpApiImpl(val mmkv: MMKV) : Api {
                 conn.connectTimeout = 5000
                 conn.readTimeout = 5000
                 conn.connect()
+                conn.disconnect()
             } catch (t: Throwable) {
                 //域名无法解析时，获取其它的baseUrl
                 if (t is UnknownHostException) {
