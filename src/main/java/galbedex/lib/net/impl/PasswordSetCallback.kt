@@ -12,7 +12,7 @@ class PasswordSetCallback(private val callback: SimpleRespCallback) : SimpleResp
 
     override fun onResponse(success: Boolean, code: Int, msg: String) {
         val loginRespData = AppUtils.loginRespData
-        loginRespData?.userInfo?.let {
+        if (success) loginRespData?.userInfo?.let {
             it.hasPassword = true
             AppUtils.saveLoginRespData(loginRespData)
         }
