@@ -134,6 +134,7 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 loadError = true
                 binding.tvLoading.text = "加载失败，请检查网络状态"
                 binding.loadingView.isVisible = false
@@ -161,10 +162,8 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
 
     private fun onFileChooserResult(it: ActivityResult) {
         val result = WebChromeClient.FileChooserParams.parseResult(it.resultCode, it.data)
-        if (result != null) {
-            filePathCallback?.onReceiveValue(result)
-            filePathCallback = null
-        }
+        filePathCallback?.onReceiveValue(result)
+        filePathCallback = null
     }
 
     private fun showJsDialog(msg: String?, result: JsResult?): Boolean {
