@@ -78,6 +78,8 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
     override fun onBackPressed() {
         if (currentUrl != initialUrl) {
             if (binding.webView.canGoBack()) {
+                val history = binding.webView.copyBackForwardList()
+                currentUrl = history.getItemAtIndex(history.currentIndex - 1)?.url?.removeSuffix("/") ?: ""
                 binding.webView.goBack()
             } else {
                 currentUrl = initialUrl
