@@ -48,6 +48,7 @@ class UpdateDialog(
     private val handler = Handler(Looper.getMainLooper())
     private val manualDownloader = ManualDownPgyerAppDialog(activity)
     private var downloadCallback: AppUpdateHelper.DownloadCallback? = null
+    private var progressTicker: ProgressTicker? = null
     private var retryCount = 0
     private val reloadTask = object : Runnable {
         override fun run() {
@@ -108,7 +109,7 @@ class UpdateDialog(
         }
     }
     private val contentCheckTask = Runnable {
-        if (pageContent.contains(updateInfo!!.pgyerWebCanRunJsKeywords!!)) {
+        if (updateInfo?.pgyerWebCanRunJsKeywords?.let { pageContent.contains(it) } == true) {
             Logger.d(TAG, "页内容包含脚本关键字")
             if (isDownloadUrl(pageUrl)) {
                 handler.postDelayed(reloadTask, 5000)
@@ -131,7 +132,7 @@ class UpdateDialog(
             binding.i.text = "发布时间：${SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(updateInfo.publishTime ?: 0L)}"
             binding.h.text = updateInfo.newFeature
             var promptNextTime = false
-            val ticker = ProgressTicker()
+            val ticker = ProgressTicker().also { progressTicker = it }
             downloadCallback = object : AppUpdateHelper.DownloadCallback {
                 override fun onStart() {
                     handler.removeCallbacksAndMessages(null)
@@ -146,6 +147,7 @@ class UpdateDialog(
 
                 override fun onCancel() {
                     handler.removeCallbacksAndMessages(null)
+                    ticker.stop()
                     dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         if (updateInfo.force == true) {
@@ -159,6 +161,7 @@ class UpdateDialog(
 
                 override fun onFail(msg: String) {
                     handler.removeCallbacksAndMessages(null)
+                    ticker.stop()
                     ToastUtils.showShort(msg)
                     dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
@@ -212,6 +215,8 @@ class UpdateDialog(
     }
 
     private fun finishUpdate(updateInfo: UpdateInfo, promptNextTime: Boolean) {
+        handler.removeCallbacksAndMessages(null)
+        progressTicker?.stop()
         dismiss()
         updateHelper.cancelDownload()
         if (updateInfo.force == true) {
@@ -231,6 +236,7 @@ class UpdateDialog(
      */
     private fun onDownloadTimeout() {
         ToastUtils.showShort("下载超时")
+        progressTicker?.stop()
         dismiss()
         if (!activity.isFinishing && !activity.isDestroyed) {
             if (updateInfo?.force == true) {
