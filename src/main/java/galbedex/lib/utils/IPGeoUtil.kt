@@ -112,7 +112,7 @@ object IPGeoUtil {
 
                 override fun onResponse(response: Response<ResponseBody>, string: String?, responseBody: ResponseBody?) {
                     if (response.isSuccessful && string != null) {
-                        val json = JSONObject(string)
+                        val json = runCatching { JSONObject(string) }.getOrDefault(JSONObject())
                         if (json.optInt("code", -1) == 0) {
                             val data = json.optJSONObject("data")
                             val provinceName = data?.optString("province") ?: ""
@@ -154,7 +154,7 @@ object IPGeoUtil {
 
                 override fun onResponse(response: Response<ResponseBody>, string: String?, responseBody: ResponseBody?) {
                     if (response.isSuccessful && string != null) {
-                        val json = JSONObject(string)
+                        val json = runCatching { JSONObject(string) }.getOrDefault(JSONObject())
                         if (json.optString("status") == "success") {
                             val provinceName = json.optString("regionName") ?: ""
                             val city = json.optString("city") ?: ""
