@@ -143,6 +143,7 @@ class TakuFullInterstitialAd(
 
     private fun showNow(activity: ComponentActivity) {
         if (isWaitingToShow) return
+        if (interstitialAd?.isAdReady != true) return fail("广告未就绪")
         interstitialAd?.show(activity)
         isLoaded = false
     }
