@@ -23,6 +23,7 @@ class TakuInterstitialAd(
         if (msg != null) {
             EasyAds.logger.error("${logTag} $msg")
         }
+        option.loadingDialog?.dismiss()
         listener?.onLoadFail(this)
         listener = null
         isWaitingToShow = true
@@ -87,6 +88,7 @@ class TakuInterstitialAd(
 
                     override fun onInterstitialAdLoaded() {
                         EasyAds.logger.debug("${logTag} onInterstitialAdLoaded")
+                        option.loadingDialog?.dismiss()
                         listener?.onLoad(this@TakuInterstitialAd)
 
                         if (option.isLoadOnly) {
