@@ -81,13 +81,16 @@ internal abstract class BaseAdnFeedLoader : CustomNativeAdapter(), AdnAdLoader,
     }
 
     /**
-     * Only the bidding listener is notified here. loadFailed is set even when a result was already
-     * reported.
+     * Notifies the bidding listener, or mLoadListener for a non-bidding load. loadFailed is set
+     * even when a result was already reported.
      */
     protected fun callSuperLoadFail(errorCode: Int, errorMsg: String) {
         if (!hasCallLoadResult) {
             hasCallLoadResult = true
             // 竞价广告且未回调过 onC2SBiddingResultWithCache
+            if (biddingListener == null) {
+                mLoadListener?.onAdLoadError(errorCode.toString(), errorMsg)
+            }
             val notice = biddingNotice()
             biddingListener?.onC2SBiddingResultWithCache(
                 ATBiddingResult.fail(
@@ -161,15 +164,16 @@ internal abstract class BaseAdnFeedLoader : CustomNativeAdapter(), AdnAdLoader,
     override fun loadCustomNetworkAd(
         context: Context, serverExtra: Map<String, Any>, localExtra: Map<String, Any>
     ) {
+        hasCallLoadResult = false
         if (!serverExtra.containsKey("slot_id")) {
-            mLoadListener.onAdLoadError("9999", "appId或广告位ID为空")
+            callSuperLoadFail(9999, "appId或广告位ID为空")
             return
         }
         adnSlotId = serverExtra["slot_id"] as String
         val provider = EasyAds.provider as? TakuAdProvider
 
         if (provider == null) {
-            mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
+            callSuperLoadFail(9998, "TakuAdProvider实例为null")
             return
         }
         this.context = context
@@ -178,7 +182,7 @@ internal abstract class BaseAdnFeedLoader : CustomNativeAdapter(), AdnAdLoader,
         // 是否初始化了
         if (provider.getInitState(adnName ?: "") != 1) {
             logE("ADN【${adnName}】SDK未初始化")
-            mLoadListener?.onAdLoadError("9997", "ADN【${adnName}】SDK未初始化")
+            callSuperLoadFail(9997, "ADN【${adnName}】SDK未初始化")
             return
         }
         // The TakuFeedAd instance arrives through localExtra under a key built from its class
@@ -191,7 +195,7 @@ internal abstract class BaseAdnFeedLoader : CustomNativeAdapter(), AdnAdLoader,
             biddingResultNotified = false
             hasCallLoadResult = false
         } else {
-            mLoadListener?.onAdLoadError("9996", "未传入TakuFeedAd实例")
+            callSuperLoadFail(9996, "未传入TakuFeedAd实例")
             return
         }
 
