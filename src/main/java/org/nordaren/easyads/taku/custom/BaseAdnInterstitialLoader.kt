@@ -53,21 +53,22 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
         serverExtra: Map<String, Any>,
         localExtra: Map<String, Any>
     ) {
+        hasCallLoadResult = false
         if (!serverExtra.containsKey("slot_id")) {
-            mLoadListener.onAdLoadError("9999", "appId或广告位ID为空")
+            callSuperLoadFail(9999, "appId或广告位ID为空")
             return
         }
         adnSlotId = serverExtra["slot_id"] as String
         this.context = context
         val adProvider = (EasyAds.provider as? TakuAdProvider) ?: run {
-            mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
+            callSuperLoadFail(9998, "TakuAdProvider实例为null")
             return
         }
         this.adProvider = adProvider
         val adnName = getAdn()?.name
         if (adProvider.getInitState(adnName ?: "") != 1) {
             logE("ADN【${adnName}】SDK未初始化")
-            mLoadListener?.onAdLoadError("9997", "ADN【${adnName}】SDK未初始化")
+            callSuperLoadFail(9997, "ADN【${adnName}】SDK未初始化")
             return
         }
         loadFailed = false
@@ -109,6 +110,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
                     biddingNotice.noticePriceCurrency
                 ), null
             )
+            if (!clientBidding) mLoadListener?.onAdLoadError(errorCode.toString(), errorMsg)
         }
         loadFailed = true
     }
