@@ -74,21 +74,22 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
         serverExtra: Map<String, Any>,
         localExtra: Map<String, Any>
     ) {
+        hasCallLoadResult = false
         if (!serverExtra.containsKey("slot_id")) {
-            mLoadListener.onAdLoadError("9999", "appId或广告位ID为空")
+            callSuperLoadFail(9999, "appId或广告位ID为空")
             return
         }
         adnSlotId = serverExtra["slot_id"] as String
         this.context = context
         val adProvider = (EasyAds.provider as? TakuAdProvider) ?: run {
-            mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
+            callSuperLoadFail(9998, "TakuAdProvider实例为null")
             return
         }
         this.adProvider = adProvider
         val adnName = getAdn()?.name
         if (adProvider.getInitState(adnName ?: "") != 1) {
             logE("ADN【${adnName}】SDK未初始化")
-            mLoadListener?.onAdLoadError("9997", "ADN【${adnName}】SDK未初始化")
+            callSuperLoadFail(9997, "ADN【${adnName}】SDK未初始化")
             return
         }
         height = try {
@@ -132,6 +133,11 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
     protected fun callSuperLoadFail(errorCode: Int, errorMsg: String) {
         if (!hasCallLoadResult) {
             hasCallLoadResult = true
+            if (biddingListener == null) {
+                mLoadListener?.onAdLoadError(errorCode.toString(), errorMsg)
+                loadFailed = true
+                return
+            }
             val biddingNotice = biddingNotice()
             biddingListener?.onC2SBiddingResultWithCache(
                 ATBiddingResult.fail(
