@@ -83,6 +83,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                     }
                 } catch (ignore: Exception) {
                     ignore.printStackTrace()
+                    smsSentEvent.value = Event(false)
                 }
             }
         } else if (event == 2) {
