@@ -279,6 +279,10 @@ class AccountJobsTest {
         val browser = nextScreen(web)
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/page", browser.dataString)
+        // the page reports its url with the slash: back there closes the screen
+        shadowOf(b.webView).webViewClient.onPageFinished(b.webView, "https://example.com/page/")
+        web.onBackPressed()
+        assertTrue(web.isFinishing)
         // with no url the screen closes
         assertTrue(start(WebViewActivity::class.java).isFinishing)
     }

@@ -10,6 +10,8 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -20,6 +22,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import cn.melmemex.imgmatting.R
 import cn.melmemex.imgmatting.TestApp.Companion.bindingOf
+import cn.melmemex.imgmatting.TestApp.Companion.nextScreen
+import cn.melmemex.imgmatting.TestApp.Companion.shownDialog
 import cn.melmemex.imgmatting.TestApp.Companion.signIn
 import cn.melmemex.imgmatting.TestApp.Companion.start
 import cn.melmemex.imgmatting.TestApp.Companion.waitFor
@@ -70,7 +74,8 @@ class ImageJobsTest {
 
         override fun onCreate() = true
 
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
+        override fun insert(uri: Uri, values: ContentValues?): Uri? {
+            if (full) return null
             val folder = File(Environment.getExternalStorageDirectory(), values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
             folder.mkdirs()
             val file = File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
@@ -85,6 +90,11 @@ class ImageJobsTest {
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+        companion object {
+            /** A store that takes no new picture, as one without room or permission. */
+            var full = false
+        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -94,6 +104,7 @@ class ImageJobsTest {
         // the shared folders (Pictures, ...) in the external storage, as on a device
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        MediaStoreStandIn.full = false
         var config = false
         ImageMediaHelper.loadAppConfig { config = true }
         waitFor { config.takeIf { it } }
@@ -171,6 +182,21 @@ class ImageJobsTest {
         assertTrue(crop.isFinishing)
     }
 
+    /** A tap before the photo is in does nothing; a crop box reaching past the photo's edge crops up to the edge. */
+    @Test
+    fun cropWaitsForThePhotoAndKeepsTheBoxOnIt() {
+        ShadowDialog.reset()
+        val crop = startCrop()
+        val binding = bindingOf<CropActivityBinding>(crop)
+        binding.generateLayout.performClick()
+        assertEquals(null, shownDialog())
+        waitFor { binding.cropImage.cropRect.takeUnless { it.isEmpty } }
+        binding.cropImage.setCropRect(RectF(binding.mainImage.bitmapRect).apply { inset(-4f, -4f) })
+        binding.generateLayout.performClick()
+        val png = BitmapFactory.decodeFile(nextScreen(crop).getStringExtra("matting_image_path"))
+        assertEquals(120, png.width)
+    }
+
     @Test
     fun cropReturnsThePngToACallerThatAskedForIt() {
         val crop = startCrop(Intent().putExtra("for_result", true))
@@ -211,6 +237,20 @@ class ImageJobsTest {
         val crop = shadowOf(camera).nextStartedActivity
         assertEquals(CropActivity::class.java.name, crop.component!!.className)
         assertEquals(photo, crop.getParcelableExtra("image_uri", Uri::class.java))
+
+        // turned while the camera is open, then again with the photo shown: the screen keeps to that photo
+        val turned = Robolectric.buildActivity(CameraActivity::class.java, Intent(app, CameraActivity::class.java)).setup()
+        val request = shadowOf(turned.get()).nextStartedActivityForResult.intent
+        shadowOf(turned.get()).clearNextStartedActivities()
+        turned.recreate()
+        assertEquals(null, shadowOf(turned.get()).nextStartedActivityForResult)
+        val taken = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        app.contentResolver.openOutputStream(taken)!!.use { out -> picture().inputStream().use { it.copyTo(out) } }
+        shadowOf(turned.get()).receiveResult(request, Activity.RESULT_OK, null)
+        turned.recreate()
+        val shown = bindingOf<CameraActivityBinding>(turned.get())
+        waitFor { shown.image.drawable }
+        assertEquals(View.VISIBLE, shown.generateAnimText.visibility)
 
         // backing out of the camera closes the screen
         val cancelled = start(CameraActivity::class.java)
@@ -264,6 +304,19 @@ class ImageJobsTest {
         val png = BitmapFactory.decodeFile(saved.path)
         assertEquals(100, png.width)
         assertEquals(View.INVISIBLE, binding.saveLayout.visibility)
+    }
+
+    /** A save that the media store refuses leaves the layers where they are shown, so a second try saves the same picture. */
+    @Test
+    fun cutOutThatCannotBeSavedKeepsItsLayers() {
+        signIn(VIP)
+        val (_, binding) = startMatting()
+        val layer = waitFor { binding.stickerView.bank.values.firstOrNull() }
+        val shown = Matrix(layer.matrix)
+        MediaStoreStandIn.full = true
+        binding.saveLayout.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("没有存储权限") } }
+        assertEquals(shown, layer.matrix)
     }
 
     /** Not VIP: the save offers the pay screen or a reward ad; with no ad fill, the ad's load-failed path saves. */
