@@ -168,7 +168,7 @@ class TakuSplashAd(
         readyAd.setLocalExtra(
             HashMap<String, Any>().apply {
                 put("key_width", DensityUtils.getScreenWidth())
-                put("key_height", option.delay)
+                put("key_height", option.height)
             }
         )
         if (!isReady()) {

@@ -226,7 +226,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     private fun showSplashAdView() {
         val redirectContainer = binding.container
         val callbackConfig = AdCallbackConfig()
-        callbackConfig.delay = DensityUtils.getDisplaySize(this)[1]
+        callbackConfig.height = DensityUtils.getDisplaySize(this)[1]
         callbackConfig.callback = { onSplashAdResult(it) }
         callbackConfig.setListener(object : AdListener {
             override fun onLoad(ad: AdObject) {

@@ -47,7 +47,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         val redirectContainer = binding.container
         val callbackConfig = AdCallbackConfig()
-        callbackConfig.delay = DensityUtils.getDisplaySize(this)[1]
+        callbackConfig.height = DensityUtils.getDisplaySize(this)[1]
         callbackConfig.callback = {
             if (it) {
                 MyApplication.Companion.mmkv().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
