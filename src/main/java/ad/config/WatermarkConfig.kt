@@ -5,9 +5,9 @@ import org.nordaren.easyads.AdCallback
 
 class WatermarkConfig : AdConfig<AdCallback>() {
     /**
-     * 展示位置
+     * 展示宽度
      */
-    var gravity = 0
+    var width = 0
 
     /**
      * 水印内容

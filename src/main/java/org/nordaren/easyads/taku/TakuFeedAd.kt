@@ -154,8 +154,8 @@ class TakuFeedAd(activity : ComponentActivity, container : ViewGroup, provider: 
         }).apply {
             this.setAdSourceStatusListener(TakuSourceListener(this@TakuFeedAd))
         }
-        val width = if (option.gravity > 0) {
-            option.gravity
+        val width = if (option.width > 0) {
+            option.width
         } else {
             DensityUtils.getScreenWidth()
         }

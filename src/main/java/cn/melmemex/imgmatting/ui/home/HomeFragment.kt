@@ -60,7 +60,7 @@ class HomeFragment : BaseBindingFragment<HomeViewModel, HomeFragmentBinding>() {
 
     private fun loadFeedAd() {
         AdHelper.showFeed(requireActivity(), binding.adContainer, WatermarkConfig().apply {
-            gravity = DensityUtils.getScreenWidth() - DensityUtils.dp2px(8f)
+            width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(8f)
             autoPlay = false
             muted = false
             setListener(object : FeedAdListener{
