@@ -15,7 +15,7 @@ import cn.melmemex.imgmatting.generated.callback.CallbackClickListener;
 import cn.melmemex.imgmatting.ui.main.MainViewModel;
 
 /**
- * Binds the three-tab main layout: the view model's unreadCount value picks the selected tab (0
+ * Binds the three-tab main layout: the view model's selectedTab value picks the selected tab (0
  * home, 1 middle, 2 mine), and tab clicks write that index back through numbered click callbacks.
  */
 public class MainActivityBindingImpl extends MainActivityBinding implements CallbackClickListener.ClickCallback {
@@ -58,7 +58,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 1 reserves observer slot 0 for the unreadCount LiveData
+        // The local field count of 1 reserves observer slot 0 for the selectedTab LiveData
         // registered in executeBindings.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[11]
@@ -150,7 +150,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelUnreadCount, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSelectedTab, int fieldId) {
         switch (fieldId) {
             // fieldId 0 is the whole-value change of the LiveData, which marks flag 0.
             case 0: {
@@ -173,9 +173,9 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
             mDirtyFlags = 0;
         }
         MainViewModel viewModel = this.viewModel;
-        Integer viewModelUnreadCountGetValue = null;
-        LiveData<Integer> viewModelUnreadCount = null;
-        int viewModelUnreadCountValue = 0;
+        Integer viewModelSelectedTabGetValue = null;
+        LiveData<Integer> viewModelSelectedTab = null;
+        int viewModelSelectedTabValue = 0;
         boolean homeSelected = false;
         boolean middleSelected = false;
         boolean mineSelected = false;
@@ -190,27 +190,27 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
 
 
                 if (viewModel != null) {
-                    // read viewModel.unreadCount
-                    viewModelUnreadCount = viewModel.getUnreadCount();
+                    // read viewModel.selectedTab
+                    viewModelSelectedTab = viewModel.getSelectedTab();
                 }
                 // Runs even when the LiveData is null, so the one observed before is dropped when
                 // the view model is cleared or replaced.
-                updateLiveDataRegistration(0, viewModelUnreadCount);
+                updateLiveDataRegistration(0, viewModelSelectedTab);
 
 
-                if (viewModelUnreadCount != null) {
-                    // read viewModel.unreadCount.getValue()
-                    viewModelUnreadCountGetValue = viewModelUnreadCount.getValue();
+                if (viewModelSelectedTab != null) {
+                    // read viewModel.selectedTab.getValue()
+                    viewModelSelectedTabGetValue = viewModelSelectedTab.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.unreadCount.getValue())
-                viewModelUnreadCountValue = ViewDataBinding.safeUnbox(viewModelUnreadCountGetValue);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selectedTab.getValue())
+                viewModelSelectedTabValue = ViewDataBinding.safeUnbox(viewModelSelectedTabGetValue);
                 // A null view model or a null value unboxes to 0, so the home tab shows as
                 // selected. A value outside 0 to 2 leaves all three tabs unselected.
-                mineSelected = viewModelUnreadCountValue == 2;
-                homeSelected = viewModelUnreadCountValue == 0;
-                middleSelected = viewModelUnreadCountValue == 1;
+                mineSelected = viewModelSelectedTabValue == 2;
+                homeSelected = viewModelSelectedTabValue == 0;
+                middleSelected = viewModelSelectedTabValue == 1;
             if((dirtyFlags & 0x7L) != 0) {
                 if(mineSelected) {
                         dirtyFlags |= 0x1000L;
@@ -286,7 +286,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
 
 
 
-                    viewModel.setUnreadCount(1);
+                    viewModel.selectTab(1);
                 }
                 break;
             }
@@ -303,7 +303,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
 
 
 
-                    viewModel.setUnreadCount(2);
+                    viewModel.selectTab(2);
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
 
 
 
-                    viewModel.setUnreadCount(0);
+                    viewModel.selectTab(0);
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Call
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.unreadCount
+        flag 0 (0x1L): viewModel.selectedTab
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -97,7 +97,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         permissionRequester = ExplainingPermissionRequester(this)
         permissionRequester.setCallback {  }
         initFragments(savedInstanceState)
-        viewModel.unreadCount.observe(this) { integer -> switchFragment(integer) }
+        viewModel.selectedTab.observe(this) { integer -> switchFragment(integer) }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

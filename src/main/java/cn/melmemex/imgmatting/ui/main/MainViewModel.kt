@@ -12,7 +12,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 当前选中的标签页
      */
-    val unreadCount = MutableLiveData<Int>()
+    val selectedTab = MutableLiveData<Int>()
 
     /**
      * 未读通知
@@ -20,7 +20,7 @@ class MainViewModel : BaseViewModel() {
     val notifications = MutableLiveData<List<MyNotification>>()
 
     init {
-        unreadCount.value = 0
+        selectedTab.value = 0
         MKMP.getInstance().api().queryUnreadNotifications(1, 10, object : RespDataCallback<MyPage<MyNotification>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: MyPage<MyNotification>?) {
                 notifications.value = data?.records
@@ -28,9 +28,9 @@ class MainViewModel : BaseViewModel() {
         })
     }
 
-    fun setUnreadCount(index: Int) {
-        if (unreadCount.value == null || unreadCount.value != index) {
-            unreadCount.value = index
+    fun selectTab(index: Int) {
+        if (selectedTab.value == null || selectedTab.value != index) {
+            selectedTab.value = index
         }
     }
 
