@@ -22,7 +22,7 @@ open class MyApplication : Application() {
     private var splashAdShown = false
 
     /** 当前登录的微信openId */
-    var curTtsSn: String? = null
+    var wxOpenId: String? = null
 
     override fun onCreate() {
         super.onCreate()

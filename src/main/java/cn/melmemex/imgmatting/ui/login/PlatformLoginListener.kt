@@ -34,7 +34,7 @@ class PlatformLoginListener(private val loadingDialog : LoadingDialog, private v
             }
             "weixin"->{
                 userInfo as TencentLoginReq
-                MyApplication.getInstance().curTtsSn = userInfo.openId
+                MyApplication.getInstance().wxOpenId = userInfo.openId
                 MKMP.instance.api().loginByWeiXin(userInfo, loginRespCallback)
             }
         }
