@@ -48,7 +48,7 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
                                         .setTitleText("再次确认")
                                         .setContentText("确定清除数据并删除账号吗？")
                                         .setPositiveAction("确定") {
-                                            viewModel.deleteAccount2(requireActivity())
+                                            viewModel.deleteAccount(requireActivity())
                                         }
                                         .setNegativeAction("取消", null)
                                         .show()

@@ -35,7 +35,7 @@ class MineViewModel : BaseViewModel(), DefaultLifecycleObserver {
         Handler(Looper.getMainLooper()).postDelayed({ navigateToLogin() }, 300L)
     }
 
-    fun deleteAccount2(context: Activity) {
+    fun deleteAccount(context: Activity) {
         loading.value = true
         MKMP.getInstance().api().deleteAccount(object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
