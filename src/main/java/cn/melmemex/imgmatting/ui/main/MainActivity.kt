@@ -56,7 +56,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
     internal var rewardAdPending = false
     private var firstSplashCheck = true
     internal var backPressEnabled = true
-    internal val adController: LoadingDialog by lazy { LoadingDialog(this) }
+    internal val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
 
     fun checkCameraPermission(): Boolean {
@@ -262,12 +262,12 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
 
 
                 override fun onShow(ad: AdObject) {
-                    adController.dismiss()
+                    loadingDialog.dismiss()
                 }
 
                 override fun onClose(ad: AdObject) {
                     backPressEnabled = true
-                    adController.dismiss()
+                    loadingDialog.dismiss()
                     MyApplication.mmkv()
                         .encode("main_inst_ad_showing_millis", System.currentTimeMillis())
                 }
@@ -278,7 +278,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
 
                 override fun onShowFail(ad: AdObject, msg: String) {
                     ad.destroy()
-                    adController.dismiss()
+                    loadingDialog.dismiss()
                     backPressEnabled = true
                     instAd = null
                 }
@@ -384,7 +384,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         } else if (rewardAdPending && instAd != null) {
             rewardAdPending = false
             backPressEnabled = false
-            adController.show()
+            loadingDialog.show()
             val ad = instAd!!
             if (ad.isReady) {
                 ad.show()
@@ -404,7 +404,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             }
             binding.container.postDelayed({
                 backPressEnabled = true
-                adController.dismiss()
+                loadingDialog.dismiss()
             }, 3000)
             firstSplashCheck = false
         }
