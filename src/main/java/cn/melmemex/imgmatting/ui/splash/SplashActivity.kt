@@ -47,7 +47,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     /** 广告是否准备好了：展示了广告或者虽然没展示，但是满足了其他条件展示不了广告 */
     private var adReady = false
     /** 登录状态检查完毕 */
-    private var updateChecked = false
+    private var loginChecked = false
     /** 是否需要登录 */
     private var loginRequired = false
 
@@ -67,7 +67,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     }
 
     private fun proceedIfReady() {
-        if (adReady && updateChecked && !launchHandled) {
+        if (adReady && loginChecked && !launchHandled) {
             launchHandled = true
 
             val updateCallback = object : AppUpdateCallback {
@@ -130,21 +130,21 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     private fun handleAppInfo(info: AppInfo?) {
         if (appInfoHandled) return
         appInfoHandled = true
-        MyApplication.Companion.getInstance().getExecutor().execute { initInBackground(info) }
+        MyApplication.getInstance().getExecutor().execute { initInBackground(info) }
     }
 
     private fun initInBackground(info: AppInfo?) {
-        if (MyApplication.Companion.getInstance().isPolicyAgreed()) {
-            waitUntil(::isTimeUnknown)
+        if (MyApplication.getInstance().isPolicyAgreed()) {
+            waitWhile(::isTimeUnknown)
         }
 
-        waitUntil(::isNotInitialized)
+        waitWhile(::isNotInitialized)
         runOnUiThread { checkAndShowPolicy(info) }
     }
 
     private fun isTimeUnknown(): Boolean = networkTimeValid == null
 
-    private fun isNotInitialized(): Boolean = MyApplication.Companion.getInstance().getInitResult() == null
+    private fun isNotInitialized(): Boolean = MyApplication.getInstance().getInitResult() == null
 
     private fun checkAndShowPolicy(info: AppInfo?) {
         if (networkTimeValid == false) {
@@ -155,11 +155,11 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             showErrorDialog("网络异常，请检查网络设置", Settings.ACTION_SETTINGS)
             return
         }
-        if (MyApplication.Companion.getInstance().getInitResult() != InitResult.SUCCESS) {
+        if (MyApplication.getInstance().getInitResult() != InitResult.SUCCESS) {
             showErrorDialog("初始化失败，请稍后重试", "")
             return
         }
-        if (MyApplication.Companion.getInstance().isPolicyAgreed()) {
+        if (MyApplication.getInstance().isPolicyAgreed()) {
             initAds()
             return
         }
@@ -167,17 +167,17 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         policyDialog.show()
     }
 
-    private fun onPolicyResult(z: Boolean) {
-        if (z) {
-            MyApplication.Companion.getInstance().agreePolicy()
+    private fun onPolicyResult(agreed: Boolean) {
+        if (agreed) {
+            MyApplication.getInstance().agreePolicy()
             initAds()
         } else {
             finish()
         }
     }
 
-    private fun onNetworkTime(l: Long) {
-        val diffMillis = Math.abs(l - System.currentTimeMillis())
+    private fun onNetworkTime(networkTimeMillis: Long) {
+        val diffMillis = Math.abs(networkTimeMillis - System.currentTimeMillis())
         val oneMinute = 60 * 1000L
         networkTimeValid = diffMillis < oneMinute * 3
     }
@@ -187,24 +187,24 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         ImageMediaHelper.loadAppConfig {
             configNotLoaded.set(false)
         }
-        MyApplication.Companion.getInstance().getExecutor().execute {
+        MyApplication.getInstance().getExecutor().execute {
             prepareSplashAd { configNotLoaded.get() }
         }
-        MyApplication.Companion.getInstance().getExecutor().execute {
-            checkUpdate {
+        MyApplication.getInstance().getExecutor().execute {
+            checkAutoLogin {
                 configNotLoaded.get()
             }
         }
     }
 
     private fun prepareSplashAd(isConfigNotLoaded: () -> Boolean) {
-        waitUntil(isConfigNotLoaded)
+        waitWhile(isConfigNotLoaded)
         if (!MKMP.getInstance().canShowAd()) {
             adReady = true
             tryNavigate()
             return
         }
-        waitUntil(::isNotAdShowing, ::initEasyAds2)
+        waitWhile(::isEasyAdsNotInitialized, ::initEasyAds)
         val disableFirst = AppUtils.appConfig?.adCtrl?.disableSplashFirstTime == true
         if (disableFirst) {
             val tokenPresent = !AppUtils.loginRespData?.tokenInfo?.token.isNullOrEmpty()
@@ -217,9 +217,9 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         runOnUiThread { showSplashAdView() }
     }
 
-    private fun isNotAdShowing(): Boolean = !EasyAds.isInitialized
+    private fun isEasyAdsNotInitialized(): Boolean = !EasyAds.isInitialized
 
-    private fun initEasyAds2() {
+    private fun initEasyAds() {
         MKMP.getInstance().initEasyAds()
     }
 
@@ -236,10 +236,10 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         AdHelper.showSplash(this, redirectContainer, callbackConfig)
     }
 
-    private fun onSplashAdResult(z: Boolean) {
-        if (z) {
-            MyApplication.Companion.getInstance().setSplashAdShown(true)
-            MyApplication.Companion.mmkv().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
+    private fun onSplashAdResult(shown: Boolean) {
+        if (shown) {
+            MyApplication.getInstance().setSplashAdShown(true)
+            MyApplication.mmkv().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
             adReady = true
             tryNavigate()
         } else {
@@ -254,32 +254,32 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         tryNavigate()
     }
 
-    private fun checkUpdate(isConfigPending: () -> Boolean) {
-        waitUntil(isConfigPending)
+    private fun checkAutoLogin(isConfigPending: () -> Boolean) {
+        waitWhile(isConfigPending)
         LoginHelper.checkAutoLogin {
-            onUpdateChecked(it)
+            onAutoLoginChecked(it)
         }
     }
 
-    private fun onUpdateChecked(z: Boolean) {
-        updateChecked = true
-        loginRequired = !z
+    private fun onAutoLoginChecked(loggedIn: Boolean) {
+        loginChecked = true
+        loginRequired = !loggedIn
         tryNavigate()
     }
 
-    private fun showErrorDialog(s: String, s1: String) {
+    private fun showErrorDialog(message: String, settingsAction: String) {
         AlertDialog.Builder(this)
             .setTitle("初始化失败")
-            .setMessage(s)
-            .setPositiveButton("确定") { _, _ -> onErrorDialogClick(s1) }
+            .setMessage(message)
+            .setPositiveButton("确定") { _, _ -> onErrorDialogClick(settingsAction) }
             .setCancelable(false)
             .show()
     }
 
-    private fun onErrorDialogClick(s: String) {
+    private fun onErrorDialogClick(settingsAction: String) {
         try {
-            if (s.isNotBlank()) {
-                ActivityNavigator.startActivity(this, Intent(s))
+            if (settingsAction.isNotBlank()) {
+                ActivityNavigator.startActivity(this, Intent(settingsAction))
             }
         } catch (e: Exception) {
         }
@@ -287,15 +287,15 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     }
 
     // 条件成立时循环等待，最多等待5秒
-    private fun waitUntil(function: () -> Boolean, runnable: (() -> Unit)? = null) {
+    private fun waitWhile(condition: () -> Boolean, onEachWait: (() -> Unit)? = null) {
         val startTime = System.currentTimeMillis()
-        while (function()) {
+        while (condition()) {
             if (System.currentTimeMillis() - startTime < 5000L) {
                 try {
                     Thread.sleep(100L)
                 } catch (th: Throwable) {
                 }
-                runnable?.invoke()
+                onEachWait?.invoke()
             } else {
                 return
             }
@@ -310,14 +310,14 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         binding.appName.text = AppUtils.appName
         binding.version.text = "v${AppUtils.versionName}"
 
-        MyApplication.Companion.getInstance().setSplashAdShown(false)
+        MyApplication.getInstance().setSplashAdShown(false)
         customSplashFragment = CustomSplashAdFragment()
         supportFragmentManager
             .beginTransaction()
             .replace(Resources.IdRes.customSplashContainer, customSplashFragment)
             .commitNow()
         // 第一次一定要先显示隐私政策弹窗
-        if (!MyApplication.Companion.getInstance().isPolicyAgreed()) {
+        if (!MyApplication.getInstance().isPolicyAgreed()) {
             policyDialog.resultCallback = { onPolicyResult(it) }
             policyDialog.setCancelable(false)
         } else {
