@@ -134,7 +134,7 @@ interface Api : BaseApi {
 
     fun bindPhone(phone: String, verifyCode: String?, callback: SimpleRespCallback)
 
-    fun getAppInfo(device: Int, filtering: List<String>, supportedAdRequestTypes: List<String>, callback: RespDataCallback<AppInfo>?)
+    fun getAppInfo(retryCount: Int, filtering: List<String>, supportedAdRequestTypes: List<String>, callback: RespDataCallback<AppInfo>?)
 
     fun queryClientRefundConfig(callback: RespDataCallback<RefundConfig>?)
 

@@ -61,7 +61,7 @@ interface GeneralApi {
 
     fun getActualGoodsList(id: Int, name: String, type: Int, callback: RespDataCallback<List<ActualGoods>>)
 
-    fun getAppInfo(requestMode: Int, filtering: List<String>, supportedAdRequestTypes: List<String>, callback: RespDataCallback<AppInfo>?)
+    fun getAppInfo(retryCount: Int, filtering: List<String>, supportedAdRequestTypes: List<String>, callback: RespDataCallback<AppInfo>?)
 
     fun queryClientRefundConfig(callback: RespDataCallback<RefundConfig>?)
 

@@ -15,8 +15,8 @@ class AppInfoCallback2(
     private val generalApi: GeneralApiImpl,
     private val callbackRef: AtomicReference<RespDataCallback<AppInfo>?>,
     private val retryCount: Int,
-    private val firstList: List<String>,
-    private val secondList: List<String>
+    private val filtering: List<String>,
+    private val supportedAdRequestTypes: List<String>
 ) : RespDataCallback<AppInfo> {
 
     override fun onResponse(success: Boolean, code: Int, msg: String, info: AppInfo?) {
@@ -32,7 +32,7 @@ class AppInfoCallback2(
             val waitingRetryCount = retryCount - 1
             if (waitingRetryCount > 0) {
                 Logger.e("MKMP-API", "应用全量信息获取失败，code = $code，msg = $msg，剩余重试次数 = $waitingRetryCount")
-                generalApi.getAppInfo(waitingRetryCount, firstList, secondList, callbackRef.get())
+                generalApi.getAppInfo(waitingRetryCount, filtering, supportedAdRequestTypes, callbackRef.get())
             } else {
                 resolved.set(true)
                 Logger.e("MKMP-API", "应用全量信息获取失败：code = $code，msg = $msg")

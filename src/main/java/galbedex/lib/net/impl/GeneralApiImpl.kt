@@ -392,7 +392,7 @@ class GeneralApiImpl(
     }
 
     override fun getAppInfo(
-        requestMode: Int,
+        retryCount: Int,
         filtering: List<String>,
         supportedAdRequestTypes: List<String>,
         callback: RespDataCallback<AppInfo>?,
@@ -433,7 +433,7 @@ class GeneralApiImpl(
                     flagRef,
                     this,
                     cb,
-                    requestMode,
+                    retryCount,
                     filtering,
                     supportedAdRequestTypes
                 ), this

@@ -621,13 +621,13 @@ class MkmpApiImpl(val mmkv: MMKV) : Api {
     }
 
     override fun getAppInfo(
-        device: Int,
+        retryCount: Int,
         filtering: List<String>,
         supportedAdRequestTypes: List<String>,
         callback: RespDataCallback<AppInfo>?
     ) {
         runAfterSecurityInit {
-            userApi.getAppInfo(device, filtering, supportedAdRequestTypes, callback)
+            userApi.getAppInfo(retryCount, filtering, supportedAdRequestTypes, callback)
         }
     }
 
