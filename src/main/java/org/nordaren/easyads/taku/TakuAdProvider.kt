@@ -175,9 +175,9 @@ class TakuAdProvider : BaseAdProvider() {
         var takuSuccess = false
         for ((adnName, state) in initStates) {
             when (state) {
-                -1 -> allSettled = false
+                INIT_STATE_UNDONE -> allSettled = false
 
-                1 -> {
+                INIT_STATE_SUCCESS -> {
                     if (adnName == "taku") {
                         takuSuccess = true
                     }
@@ -185,7 +185,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
         }
         if (allSettled) {
-            initState = if (takuSuccess) 1 else 0
+            initState = if (takuSuccess) INIT_STATE_SUCCESS else INIT_STATE_FAILED
             Handler(Looper.getMainLooper()).postDelayed({
                 initCallback?.onResult(takuSuccess)
             }, 500)
@@ -627,7 +627,7 @@ class TakuAdProvider : BaseAdProvider() {
     }
 
     fun getInitState(adnName: String): Int {
-        return initStates[adnName] ?: -1
+        return initStates[adnName] ?: INIT_STATE_UNDONE
     }
 
     override fun initialize(
@@ -645,20 +645,20 @@ class TakuAdProvider : BaseAdProvider() {
 
         if (!isADNSdkExists("taku")) {
             EasyAds.logger.warn("初始化未完成，Taku SDK未接入")
-            initState = 0
+            initState = INIT_STATE_FAILED
             callback.onResult(false)
             return
         }
 
         if (!::media.isInitialized) {
             EasyAds.logger.warn("初始化未完成，未设置Taku应用信息")
-            initState = 0
+            initState = INIT_STATE_FAILED
             callback.onResult(false)
             return
         }
         if (!media.enabled) {
             EasyAds.logger.warn("初始化未完成，Taku应用未启用")
-            initState = 0
+            initState = INIT_STATE_FAILED
             callback.onResult(false)
             return
         }
@@ -796,7 +796,7 @@ class TakuAdProvider : BaseAdProvider() {
                 Thread.sleep(checkInterval)
             }
 
-            adProvider.initStates["taku"] = -1
+            adProvider.initStates["taku"] = INIT_STATE_UNDONE
             ATSDK.deniedUploadDeviceInfo(
                 "mac",
                 "imei",
@@ -893,7 +893,7 @@ class TakuAdProvider : BaseAdProvider() {
                 if (callbackCompleted.get() != true) {
                     callbackCompleted.set(true)
                     EasyAds.logger.error("Taku初始化回调超时（5秒），兜底按成功处理")
-                    adProvider.initStates["taku"] = 1
+                    adProvider.initStates["taku"] = INIT_STATE_SUCCESS
                     adProvider.initWhenAdnsReady()
                 }
             }, 5000)

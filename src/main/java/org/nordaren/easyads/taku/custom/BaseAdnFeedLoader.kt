@@ -11,6 +11,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAdapter
 import java.util.UUID
 import org.nordaren.easyads.EasyAds
 import org.nordaren.easyads.base.AdnAdLoader
+import org.nordaren.easyads.base.BaseAdProvider
 import org.nordaren.easyads.taku.TakuAdProvider
 import org.nordaren.easyads.taku.TakuFeedAd
 
@@ -180,7 +181,7 @@ internal abstract class BaseAdnFeedLoader : CustomNativeAdapter(), AdnAdLoader,
         adProvider = provider
         val adnName = getAdn()?.name
         // 是否初始化了
-        if (provider.getInitState(adnName ?: "") != 1) {
+        if (provider.getInitState(adnName ?: "") != BaseAdProvider.INIT_STATE_SUCCESS) {
             logE("ADN【${adnName}】SDK未初始化")
             callSuperLoadFail(9997, "ADN【${adnName}】SDK未初始化")
             return

@@ -5,6 +5,7 @@ import com.anythink.core.api.ATBiddingListener
 import com.anythink.core.api.ATBiddingResult
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter
 import org.nordaren.easyads.EasyAds
+import org.nordaren.easyads.base.BaseAdProvider
 import org.nordaren.easyads.taku.TakuAdProvider
 import java.util.UUID
 
@@ -66,7 +67,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
         }
         this.adProvider = adProvider
         val adnName = getAdn()?.name
-        if (adProvider.getInitState(adnName ?: "") != 1) {
+        if (adProvider.getInitState(adnName ?: "") != BaseAdProvider.INIT_STATE_SUCCESS) {
             logE("ADN【${adnName}】SDK未初始化")
             callSuperLoadFail(9997, "ADN【${adnName}】SDK未初始化")
             return

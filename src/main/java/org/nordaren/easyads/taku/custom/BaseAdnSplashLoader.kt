@@ -9,6 +9,7 @@ import com.anythink.core.api.ATBiddingListener
 import com.anythink.core.api.ATBiddingResult
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter
 import org.nordaren.easyads.EasyAds
+import org.nordaren.easyads.base.BaseAdProvider
 import org.nordaren.easyads.taku.TakuAdProvider
 import java.util.UUID
 
@@ -87,7 +88,7 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
         }
         this.adProvider = adProvider
         val adnName = getAdn()?.name
-        if (adProvider.getInitState(adnName ?: "") != 1) {
+        if (adProvider.getInitState(adnName ?: "") != BaseAdProvider.INIT_STATE_SUCCESS) {
             logE("ADN【${adnName}】SDK未初始化")
             callSuperLoadFail(9997, "ADN【${adnName}】SDK未初始化")
             return
