@@ -197,7 +197,7 @@ object EasyAds {
         provider?.showSplash(activity, container, option)
     }
 
-    class InitListener : InitCallback2 {
+    class InitListener : AdnInitCallback {
         override fun onResult(result: Boolean) {
             synchronized(EasyAds) {
                 initDone = true

@@ -8,7 +8,7 @@ import callback.JsonRespCallback
  * 获取APP信息回调
  */
 internal class AppInfoCallback(
-    respCallback: AppInfoCallback2,
+    respCallback: AppInfoRetryCallback,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<AppInfo>(respCallback) {
     override fun parseJson(json: String): AppInfo? {

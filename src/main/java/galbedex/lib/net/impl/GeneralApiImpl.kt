@@ -90,7 +90,7 @@ class GeneralApiImpl(
      * 包装登录回调
      */
     private fun wrapLoginCallback(callback: RespDataCallback<LoginResp>): RespDataCallback<LoginResp> {
-        return LoginCallback2(callback, this)
+        return PlatformLoginCallback(callback, this)
     }
 
     /**
@@ -364,7 +364,7 @@ class GeneralApiImpl(
         params["brand"] = Build.BRAND
         params["model"] = Build.MODEL
 
-        val c = LoginCallback3(this, username, cb, callback)
+        val c = PwdLoginCallback(this, username, cb, callback)
         postFormWithEncryptedData(
             "/api/user/pwdloginbyauthed",
             params,
@@ -428,7 +428,7 @@ class GeneralApiImpl(
             params,
             "应用全量信息获取失败",
             AppInfoCallback(
-                AppInfoCallback2(
+                AppInfoRetryCallback(
                     startTime,
                     flagRef,
                     this,

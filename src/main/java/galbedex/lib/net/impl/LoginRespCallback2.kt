@@ -4,7 +4,7 @@ import callback.JsonRespCallback
 import galbedex.lib.entity.LoginResp
 
 class LoginRespCallback2(
-    callback: LoginCallback3,
+    callback: PwdLoginCallback,
     private val generalApi: GeneralApiImpl
 ) : JsonRespCallback<LoginResp>(callback) {
     override fun parseJson(json: String): LoginResp? {

@@ -16,7 +16,7 @@ import ad.config.WatermarkConfig;
 import androidx.annotation.NonNull;
 
 import org.nordaren.easyads.EasyAdsConfig;
-import org.nordaren.easyads.InitCallback2;
+import org.nordaren.easyads.AdnInitCallback;
 import org.nordaren.easyads.bean.EasyAdsData;
 
 /**
@@ -24,7 +24,7 @@ import org.nordaren.easyads.bean.EasyAdsData;
  * method.
  */
 public interface AdnAdapter {
-    void initialize(@NonNull Application application, @NonNull EasyAdsConfig easyAdsConfig, @NonNull EasyAdsData easyAdsData, @NonNull InitCallback2 callback);
+    void initialize(@NonNull Application application, @NonNull EasyAdsConfig easyAdsConfig, @NonNull EasyAdsData easyAdsData, @NonNull AdnInitCallback callback);
 
     /**
      * Takes the network name, so one adapter can answer for several networks.

@@ -2,13 +2,13 @@ package org.nordaren.easyads.base;
 
 import androidx.annotation.NonNull;
 
-import org.nordaren.easyads.InitCallback2;
+import org.nordaren.easyads.AdnInitCallback;
 
 /**
  * init reports its outcome through callback; getSDKVersion must never return null.
  */
 public interface AdnSdkInitializer {
-    void init(@NonNull AdnAdapter adnAdapter, @NonNull InitCallback2 callback);
+    void init(@NonNull AdnAdapter adnAdapter, @NonNull AdnInitCallback callback);
     @NonNull
     String getSDKVersion();
 }

@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.nordaren.easyads.AdTimeRecorder
 import org.nordaren.easyads.EasyAds
 import org.nordaren.easyads.EasyAdsConfig
-import org.nordaren.easyads.InitCallback2
+import org.nordaren.easyads.AdnInitCallback
 import org.nordaren.easyads.TaskExecutor
 import org.nordaren.easyads.base.ActionCallback
 import org.nordaren.easyads.base.BaseAdProvider
@@ -74,7 +74,7 @@ class TakuAdProvider : BaseAdProvider() {
 
 
     // 初始化完成回调
-    private var initCallback: InitCallback2? = null
+    private var initCallback: AdnInitCallback? = null
 
 
     /**
@@ -634,7 +634,7 @@ class TakuAdProvider : BaseAdProvider() {
         application: Application,
         config: EasyAdsConfig,
         data: EasyAdsData,
-        callback: InitCallback2
+        callback: AdnInitCallback
     ) {
         adData = data
         applyAdnConfig(data)

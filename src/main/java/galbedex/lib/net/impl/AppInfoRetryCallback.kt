@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
-class AppInfoCallback2(
+class AppInfoRetryCallback(
     private val startTime: Long,
     private val resolved: AtomicReference<Boolean?>,
     private val generalApi: GeneralApiImpl,

@@ -1,6 +1,6 @@
 package org.nordaren.easyads;
 
-public interface InitCallback2 {
+public interface AdnInitCallback {
     /**
      * Reports whether initialization succeeded; false covers every kind of failure.
      */

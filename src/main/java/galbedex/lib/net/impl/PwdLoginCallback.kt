@@ -10,9 +10,9 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
- * 登录回调3
+ * 密码登录回调
  */
-class LoginCallback3(
+class PwdLoginCallback(
     private val api: GeneralApiImpl,
     private val account: String,
     private val callbackRef: AtomicReference<RespDataCallback<LoginResp>?>,

@@ -9,7 +9,7 @@ import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class LoginCallback2(
+class PlatformLoginCallback(
     private val originalCallback: RespDataCallback<LoginResp>,
     private val generalApi: GeneralApiImpl
 ) : RespDataCallback<LoginResp> {
