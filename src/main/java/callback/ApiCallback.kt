@@ -26,11 +26,11 @@ abstract class ApiCallback<T>(private val valueType: Class<T>) : RequestCallback
     /**
      * 处理返回的数据
      */
-    private fun dispatchResult(o: T) {
+    private fun dispatchResult(result: T) {
         //如果是mymkmp的响应数据
-        if (o is Resp) {
-            if (o.isTokenExpired() || o.isTokenInvalid()) {
-                if (o.isTokenExpired()) {
+        if (result is Resp) {
+            if (result.isTokenExpired() || result.isTokenInvalid()) {
+                if (result.isTokenExpired()) {
                     Logger.d("MKMP-API", "token过期了")
                     onError(Throwable("Token已过期"))
                 } else {
@@ -41,29 +41,29 @@ abstract class ApiCallback<T>(private val valueType: Class<T>) : RequestCallback
                 EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                 AppUtils.clearLoginRespData()
             } else {
-                onSuccess(o)
+                onSuccess(result)
             }
         } else {
             try {
-                onSuccess(o)
+                onSuccess(result)
             } catch (e: Exception) {
                 onError(e)
             }
         }
     }
 
-    final override fun onResponse(response: Response<ResponseBody>, o: T?, o1: T?) {
+    final override fun onResponse(response: Response<ResponseBody>, successBody: T?, errorBody: T?) {
         call = response
         if (response.isSuccessful) {
-            if (o == null) {
+            if (successBody == null) {
                 onError(Throwable("响应数据转换错误"))
             } else {
-                dispatchResult(o)
+                dispatchResult(successBody)
             }
         } else if (response.code() == 404) {
             onError(Throwable("请求的资源不存在，http status = 404"))
-        } else if (o1 != null) {
-            dispatchResult(o1)
+        } else if (errorBody != null) {
+            dispatchResult(errorBody)
         } else {
             onError(Exception("未知错误，http status = ${response.code()}"))
         }
