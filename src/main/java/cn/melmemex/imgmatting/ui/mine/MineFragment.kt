@@ -22,10 +22,10 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
         val items: List<MenuItem>
     ) : RecyclerView.Adapter<SettingsViewHolder>() {
 
-        override fun onCreateViewHolder(p: ViewGroup, t: Int): SettingsViewHolder {
-            val b = SettingsItemBinding.inflate(layoutInflater, p, false)
-            return SettingsViewHolder(b).also { vh ->
-                b.root.setOnClickListener {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder {
+            val itemBinding = SettingsItemBinding.inflate(layoutInflater, parent, false)
+            return SettingsViewHolder(itemBinding).also { vh ->
+                itemBinding.root.setOnClickListener {
                     val item = items[vh.layoutPosition]
                     when (item.title) {
                         "隐私政策" -> ActivityNavigator.startWebView(requireContext(), AppUtils.getPolicyUrl(), item.title)
@@ -61,11 +61,11 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
             }
         }
 
-        override fun onBindViewHolder(h: SettingsViewHolder, pos: Int) {
-            val item = items[pos]
-            h.binding.divider.visibility = if (pos == items.size - 1) View.INVISIBLE else View.VISIBLE
-            h.binding.icon.setImageResource(item.iconRes)
-            h.binding.text.setText(item.title)
+        override fun onBindViewHolder(holder: SettingsViewHolder, position: Int) {
+            val item = items[position]
+            holder.binding.divider.visibility = if (position == items.size - 1) View.INVISIBLE else View.VISIBLE
+            holder.binding.icon.setImageResource(item.iconRes)
+            holder.binding.text.setText(item.title)
         }
 
         override fun getItemCount(): Int = items.size
@@ -97,8 +97,8 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
         viewModel.vipInfo.value = if (AppUtils.isVip()) "会员剩余${AppUtils.getVipLeftDays()}天" else ""
     }
 
-    override fun onViewCreated(v: View, b: Bundle?) {
-        super.onViewCreated(v, b)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
         binding.rightActionButton.setOnClickListener { ActivityNavigator.startPay(requireActivity()) }
         viewModel.loading.observe(viewLifecycleOwner) {
