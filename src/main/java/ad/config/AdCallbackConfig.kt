@@ -4,5 +4,5 @@ import org.nordaren.easyads.AdCallback
 
 class AdCallbackConfig : AdConfig<AdCallback>() {
     var height = 0
-    var callback: (hasReward: Boolean) -> Unit = {}
+    var callback: (shown: Boolean) -> Unit = {}
 }
