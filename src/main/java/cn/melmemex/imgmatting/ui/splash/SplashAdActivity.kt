@@ -50,7 +50,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         callbackConfig.height = DensityUtils.getDisplaySize(this)[1]
         callbackConfig.callback = {
             if (it) {
-                MyApplication.Companion.mmkv().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
+                MyApplication.mmkv().encode("main_splash_ad_showing_millis", System.currentTimeMillis())
                 finish()
             } else {
                 customSplashFragment.showAd {
