@@ -147,7 +147,6 @@ class UpdateDialog(
 
                 override fun onCancel() {
                     handler.removeCallbacksAndMessages(null)
-                    ticker.stop()
                     dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         if (updateInfo.force == true) {
@@ -161,7 +160,6 @@ class UpdateDialog(
 
                 override fun onFail(msg: String) {
                     handler.removeCallbacksAndMessages(null)
-                    ticker.stop()
                     ToastUtils.showShort(msg)
                     dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
@@ -216,7 +214,6 @@ class UpdateDialog(
 
     private fun finishUpdate(updateInfo: UpdateInfo, promptNextTime: Boolean) {
         handler.removeCallbacksAndMessages(null)
-        progressTicker?.stop()
         dismiss()
         updateHelper.cancelDownload()
         if (updateInfo.force == true) {
@@ -236,7 +233,6 @@ class UpdateDialog(
      */
     private fun onDownloadTimeout() {
         ToastUtils.showShort("下载超时")
-        progressTicker?.stop()
         dismiss()
         if (!activity.isFinishing && !activity.isDestroyed) {
             if (updateInfo?.force == true) {
@@ -368,6 +364,12 @@ class UpdateDialog(
             updateCallback?.callNavigate()
             this
         } else super.show()
+    }
+
+    /** The progress ticker stops with the dialog, whichever way it closes. */
+    override fun dismiss() {
+        progressTicker?.stop()
+        super.dismiss()
     }
 
     inner class ProgressTicker : IntervalTimer(true) {
