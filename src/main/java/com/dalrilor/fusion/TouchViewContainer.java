@@ -61,6 +61,7 @@ public class TouchViewContainer extends AdViewContainer {
     private void detachTouchListener() {
         // Sets null on every ancestor, which drops whatever listener each one had.
         setTouchListenerOnParents(targetView, null);
+        touchListener = null;
     }
 
     @Override
