@@ -40,7 +40,7 @@ class LoginPasswordActivity : BaseBindingActivity<LoginByPasswordViewModel, Logi
         binding.registerText.setOnClickListener {
             onCloseClick(this, it)
         }
-        binding.passwordInput.filters = arrayOf(InputFilter.LengthFilter(11))
+        binding.accountInput.filters = arrayOf(InputFilter.LengthFilter(11))
         viewModel.usernameLiveData.value = AppUtils.username
         viewModel.passwordLiveData.value = AppUtils.password
         viewModel.loginSuccessLiveData.observe(this, EventObserver {
