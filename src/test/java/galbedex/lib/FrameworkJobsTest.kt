@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import backend.BackendServer
 import cn.melmemex.imgmatting.TestApp
+import com.talberix.ipgeo.GeoInfo
+import com.talberix.ipgeo.GeoLocator
 import com.tencent.mmkv.MMKV
 import galbedex.lib.entity.InitResult
 import galbedex.lib.entity.LoginResp
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The framework jobs the app uses, through galbedex.lib's own code against the backend stand-in on 127.0.0.1.
@@ -155,5 +158,18 @@ class FrameworkJobsTest {
         assertFalse(answer.success)
         assertEquals(404, answer.code)
         assertNull(answer.data)
+    }
+
+    @Test
+    fun ipLookupThatNoSourceAnswersReportsItsEnd() {
+        // every IP-geo source is an outside address, which the runs' proxy refuses
+        var failed: Boolean? = null
+        GeoLocator().locate(RuntimeEnvironment.getApplication(), "127.0.0.1", true, object : GeoLocator.Listener {
+            override fun onAddress(address: String) {}
+            override fun onResult(geoInfo: GeoInfo) { failed = false }
+            override fun onFail() { failed = true }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(true, failed)
     }
 }

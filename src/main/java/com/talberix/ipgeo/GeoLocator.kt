@@ -8,6 +8,7 @@ class GeoLocator {
     interface Listener {
         fun onAddress(address: String)
         fun onResult(geoInfo: GeoInfo)
+        fun onFail()
     }
 
     private val ipGeo = IPGeo()
@@ -94,6 +95,8 @@ class GeoLocator {
             val snapshot = synchronized(this) { ArrayList(results) }
             if (snapshot.isEmpty()) {
                 IPGeo.logEnabled
+                listener?.onFail()
+                listener = null
                 return
             }
 

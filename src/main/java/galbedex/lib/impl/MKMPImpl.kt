@@ -476,6 +476,10 @@ class MKMPImpl: MKMP, EasyAdsConfig {
                 })
                 Logger.d("MKMP", "IP定位：${AppUtils.getCurrentIpCity()}")
             }
+
+            override fun onFail() {
+                locatingByIp = false
+            }
         })
     }
 
