@@ -61,9 +61,10 @@ class MKMPImpl: MKMP, EasyAdsConfig {
     /**
      * 平台内部使用的MMKV
      */
-    private val innerMMKV = MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE)
+    @get:JvmName("innerMMKV")
+    private val innerMMKV by lazy { MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE) }
 
-    internal val apiClient = MkmpApiImpl(innerMMKV)
+    internal val apiClient by lazy { MkmpApiImpl(innerMMKV) }
     private var theme = Theme()
     private val locationOption = LocationOption()
     private val ipGeoHelper = GeoLocator()
@@ -75,7 +76,7 @@ class MKMPImpl: MKMP, EasyAdsConfig {
 
     internal val marketVersionChecker = MarketVersionChecker()
 
-    internal val orderCache = OrderCacheImpl(innerMMKV)
+    internal val orderCache by lazy { OrderCacheImpl(innerMMKV) }
 
     init {
         IPGeo().fetchIp { ip ->
